@@ -73,7 +73,7 @@ public class AlarmActivity extends BaseActivity {
                 // that clears its alarm stops blinking.
                 clearAlphaAnimation();
                 initImageResource();
-                presenter.loadData(service.getAlarmData2(MyApplication.getInstance().getAndroidId()), AlarmActivity.this);
+                presenter.loadData(service.getAlarmData2(SharedPreferencesUtil.readString(AlarmActivity.this, "jsessionid"), MyApplication.getInstance().getAndroidId()), AlarmActivity.this);
             }
 
             @Override

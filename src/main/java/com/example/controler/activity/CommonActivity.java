@@ -98,7 +98,8 @@ public abstract class CommonActivity<T> extends ToolBarActivity {
             recyclerView.setSwipeMenuCreator(swipeMenuCreator);
             SwipeMenuItemClickListener mMenuItemClickListener = new SwipeMenuItemClickListener() {
                 @Override
-                public void onItemClick(SwipeMenuBridge menuBridge, int adapterPosition) {
+                public void onItemClick(SwipeMenuBridge menuBridge) {
+                    int adapterPosition = menuBridge.getAdapterPosition();
                     // The menu is closed before deleteItem, so the row is not left open while the
                     // list changes.
                     menuBridge.closeMenu();

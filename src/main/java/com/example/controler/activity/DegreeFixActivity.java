@@ -25,6 +25,7 @@ import com.example.controler.net.response.DegreeFixValueResponse;
 import com.example.controler.utils.SharedPreferencesUtil;
 import com.yanzhenjie.recyclerview.swipe.SwipeItemClickListener;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class DegreeFixActivity extends CommonActivity<DegreeFixValueResponse.RowsBean> {
@@ -151,10 +152,10 @@ public class DegreeFixActivity extends CommonActivity<DegreeFixValueResponse.Row
             @Override
             public void requestSuccess(Object o) {
                 // The row is removed by the stored position from datas, and the adapter is then
-                // given datas again; the server reply itself is not read.
+                // given a copy of datas; the server reply itself is not read.
                 if (-1 != deletePosition) {
                     datas.remove(deletePosition);
-                    adapter.setNewData(datas);
+                    adapter.setNewData(new ArrayList<>(datas));
                     // 数据不足一页时，隐藏加载更多界面
                     adapter.disableLoadMoreIfNotFullPage(recyclerView);
                 }

@@ -288,7 +288,7 @@ public class DormantActivity extends BaseActivity {
                 // presenters.
                 clearAlphaAnimation();
                 initImageResource();
-                presenter.loadData(service.getAlarmData2(MyApplication.getInstance().getAndroidId()), DormantActivity.this);
+                presenter.loadData(service.getAlarmData2(SharedPreferencesUtil.readString(DormantActivity.this, "jsessionid"), MyApplication.getInstance().getAndroidId()), DormantActivity.this);
                 specimenCountPresenter.loadData(service.specimenExpireCount2(SharedPreferencesUtil.readString(DormantActivity.this, "jsessionid"),
                         MyApplication.getInstance().getAndroidId()), DormantActivity.this);
                 // The old player is released before playAlarmVoice creates a new one, so at most

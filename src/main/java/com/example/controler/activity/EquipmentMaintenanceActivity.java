@@ -16,6 +16,7 @@ import com.example.controler.net.response.EquipmentInfoResponse;
 import com.example.controler.utils.SharedPreferencesUtil;
 import com.yanzhenjie.recyclerview.swipe.SwipeItemClickListener;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -120,7 +121,7 @@ public class EquipmentMaintenanceActivity extends CommonActivity<EquipmentInfoRe
                 // was sent.
                 if (-1 != deletePosition) {
                     datas.remove(deletePosition);
-                    adapter.setNewData(datas);
+                    adapter.setNewData(new ArrayList<>(datas));
                     // After a removal the list may no longer fill the screen, so load-more is
                     // turned off if so.
                     adapter.disableLoadMoreIfNotFullPage(recyclerView);

@@ -9,7 +9,7 @@ import com.example.controler.adapter.EquipmentTypeAdapter;
 import com.example.controler.bean.EquipmentTypeInfo;
 
 /**
- * Device type list that is kept only in memory; refresh, load more and delete do nothing.
+ * Device type list that is kept only in memory; refresh shows it, load more and delete do nothing.
  */
 public class EquipmentTypeActivity extends CommonActivity<EquipmentTypeInfo> {
 
@@ -37,7 +37,7 @@ public class EquipmentTypeActivity extends CommonActivity<EquipmentTypeInfo> {
 
     @Override
     public void refresh() {
-
+        getData();
     }
 
     @Override

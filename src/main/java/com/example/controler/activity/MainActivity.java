@@ -175,10 +175,16 @@ public class MainActivity extends BaseActivity {
     /**
      * Both timers run for Long.MAX_VALUE ms, so in practice they never finish and only tick every
      * uploadTime seconds. For example, 5 gives a 5000 ms interval. The product is an int, so
-     * values above about 2.1 million seconds overflow. Calling this again replaces the field
-     * references without cancelling the old timers.
+     * values above about 2.1 million seconds overflow. Calling this again cancels the timers it
+     * replaces.
      */
     private void initCountTimer(int uploadTime) {
+        if (temperatureAndHumidityCountTimer != null) {
+            temperatureAndHumidityCountTimer.cancel();
+        }
+        if (alarmCountTimer != null) {
+            alarmCountTimer.cancel();
+        }
         long millisInFuture = Long.MAX_VALUE;
         long countDownInterval = uploadTime * 1000;
         temperatureAndHumidityCountTimer = new TemperatureAndHumidityCountTimer(millisInFuture, countDownInterval, this, temperature, humidity);
@@ -401,15 +407,11 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onStart() {
         super.onStart();
-        // The subscription only lives between onStart and onStop, so events posted while the
-        // screen is stopped are not received here.
-        EventBus.getDefault().register(this);
-    }
-
-    @Override
-    public void onStop() {
-        super.onStop();
-        EventBus.getDefault().unregister(this);
+        // The subscription lives from the first onStart until onDestroy, so an event posted while
+        // another screen covers this one is received too.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
@@ -417,6 +419,7 @@ public class MainActivity extends BaseActivity {
         // Cancels both polling timers so their ticks stop touching views after the activity is
         // gone.
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         if (mediaPlayer != null) {
             mediaPlayer.release();
         }

@@ -10,6 +10,7 @@ import com.example.controler.net.ApiManager;
 import com.example.controler.net.ControlService;
 import com.example.controler.net.Presenter;
 import com.example.controler.net.response.ModifyPasswordResponse;
+import com.example.controler.utils.SharedPreferencesUtil;
 
 /**
  * Screen for changing the password. All three fields must be non-empty, and the new and confirm
@@ -71,9 +72,8 @@ public class ModifyPasswordActivity extends ToolBarActivity {
             showToast(R.string.login_password_confirm_error_hint);
             return;
         }
-        // The request sends the device's Android id with both passwords. Unlike MainActivity's
-        // calls, it sends no session id.
-        presenter.loadData(service.modifyPassword(MyApplication.getInstance().getAndroidId(),
+        // The request sends the stored session id and the device's Android id with both passwords.
+        presenter.loadData(service.modifyPassword(SharedPreferencesUtil.readString(this, "jsessionid"), MyApplication.getInstance().getAndroidId(),
                 oldPasswordStr, newPasswordStr), this);
     }
 }

@@ -24,6 +24,7 @@ import com.example.controler.net.response.SpecimenNumberResponse;
 import com.example.controler.utils.SharedPreferencesUtil;
 import com.yanzhenjie.recyclerview.swipe.SwipeItemClickListener;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /********************************************
@@ -130,7 +131,7 @@ public class PlaceActivity extends CommonActivity<SpecimenNumberResponse.RowsBea
                 // adapter is then reset to the shortened list.
                 if (-1 != deletePosition) {
                     datas.remove(deletePosition);
-                    adapter.setNewData(datas);
+                    adapter.setNewData(new ArrayList<>(datas));
                     // 判断能否加载更多
                     adapter.disableLoadMoreIfNotFullPage(recyclerView);
                 }

@@ -134,7 +134,7 @@ public class SpecimenOverTimeActivity extends CommonActivity<SpecimenPickUpInfo>
 
     @Override
     public void refresh() {
-
+        getData();
     }
 
     @Override

@@ -16,6 +16,7 @@ import com.example.controler.net.response.SpecimenTypeResponse;
 import com.example.controler.utils.SharedPreferencesUtil;
 import com.yanzhenjie.recyclerview.swipe.SwipeItemClickListener;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -114,7 +115,7 @@ public class SpecimenTypeActivity extends CommonActivity<SpecimenTypeResponse.Ro
                     // Removes the row by the position saved in deleteItem. This assumes datas
                     // matches the adapter's order.
                     datas.remove(deletePosition);
-                    adapter.setNewData(datas);
+                    adapter.setNewData(new ArrayList<>(datas));
                     // After a row is removed, the list may no longer fill the screen. Load-more is
                     // turned off then so it does not trigger at once.
                     adapter.disableLoadMoreIfNotFullPage(recyclerView);

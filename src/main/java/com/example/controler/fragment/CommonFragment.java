@@ -87,7 +87,8 @@ public abstract class CommonFragment<T> extends BaseFragment {
             });
             recyclerView.setSwipeMenuItemClickListener(new SwipeMenuItemClickListener() {
                 @Override
-                public void onItemClick(SwipeMenuBridge menuBridge, int position) {
+                public void onItemClick(SwipeMenuBridge menuBridge) {
+                    int position = menuBridge.getAdapterPosition();
                     // The menu is closed before deleteItem runs, so it does not stay open on a row
                     // whose position may shift.
                     menuBridge.closeMenu();

@@ -17,6 +17,7 @@ import com.example.controler.utils.SharedPreferencesUtil;
 import com.yanzhenjie.recyclerview.swipe.SwipeItemClickListener;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -118,7 +119,7 @@ public class SpecimenConsigneeFragment extends CommonFragment<SpecimenResponse.R
                     // Removes by the position saved in deleteItem; this relies on the list not
                     // changing between the request and its reply.
                     datas.remove(deletePosition);
-                    adapter.setNewData(datas);
+                    adapter.setNewData(new ArrayList<>(datas));
                     // After a removal the list may no longer fill the screen, so load-more is
                     // turned off in that case.
                     adapter.disableLoadMoreIfNotFullPage(recyclerView);

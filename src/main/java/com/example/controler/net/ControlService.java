@@ -87,6 +87,7 @@ public interface ControlService {
      */
     @POST("labApp/register/savePwd;JSESSIONID={jsessionid}?__ajax=true&mobileLogin=true")
     Observable<BaseResponse<ModifyPasswordResponse>>modifyPassword(
+            @Path("jsessionid")String jsessionid,
             @Query("ipadId")String ipadId,
             @Query("oldPassword")String oldPassword,
             @Query("newPassword")String newPassword
@@ -147,6 +148,7 @@ public interface ControlService {
      */
     @POST("labApp/labDevAlarm/home;JSESSIONID={jsessionid}?__ajax=true&mobileLogin=true")
     Observable<BaseResponse<AlarmCountResponse>>getAlarmCount(
+            @Path("jsessionid")String jsessionid,
             @Query("ipadId")String ipadId
     );
 
@@ -157,6 +159,7 @@ public interface ControlService {
      */
     @POST("labApp/labDevAlarm/list;JSESSIONID={jsessionid}?__ajax=true&mobileLogin=true")
     Observable<BaseResponse<AlarmDataResponse>>getAlarmData(
+            @Path("jsessionid")String jsessionid,
             @Query("ipadId")String ipadId
     );
 
@@ -167,6 +170,7 @@ public interface ControlService {
      */
     @POST("labApp/labDevAlarm/list2;JSESSIONID={jsessionid}?__ajax=true&mobileLogin=true")
     Observable<BaseResponse<AlarmData2Response>>getAlarmData2(
+            @Path("jsessionid")String jsessionid,
             @Query("ipadId")String ipadId
     );
 

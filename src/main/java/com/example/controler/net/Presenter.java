@@ -77,7 +77,7 @@ public abstract class Presenter<T> {
 
     public void skipToLogin(Context context) {
         try {
-            Class loginClass = Class.forName("com.fitness.meetfit.feature.mine.activity.LoginActivity");
+            Class loginClass = Class.forName("com.example.controler.activity.LoginActivity");
             context.startActivity(new Intent(context, loginClass));
         } catch (ClassNotFoundException e) {
             e.printStackTrace();

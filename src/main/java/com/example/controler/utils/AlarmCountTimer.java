@@ -44,7 +44,7 @@ public class AlarmCountTimer extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
         // Each tick issues a new request, so one slower than the interval can overlap the next;
         // the result only ever replaces the image.
-        presenter.loadData(service.getAlarmCount(MyApplication.getInstance().getAndroidId()), context);
+        presenter.loadData(service.getAlarmCount(SharedPreferencesUtil.readString(context, SharedPreferencesConst.JSESSIONID), MyApplication.getInstance().getAndroidId()), context);
     }
 
     /**
