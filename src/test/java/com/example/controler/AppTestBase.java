@@ -1,0 +1,137 @@
+package com.example.controler;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.example.controler.utils.SharedPreferencesUtil;
+import com.example.labserver.LabServer;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.Callable;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app under Robolectric against one in-process LabServer, reset before each test; the app
+ * reaches it through the controler.baseUrl setting.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    protected static LabServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        if (server == null) {
+            server = LabServer.start(0);
+            System.setProperty("controler.baseUrl", "http://127.0.0.1:" + server.port() + "/lab/a/");
+        }
+    }
+
+    @Before
+    public void resetServer() {
+        server.reset();
+        ShadowToast.reset();
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(500, 0));
+    }
+
+    /** The device id the app sends: Build.SERIAL under Robolectric. */
+    protected static String ipadId() {
+        return MyApplication.getInstance().getAndroidId();
+    }
+
+    /** POSTs to the stand-in as another client would (the room's feed, or a step done elsewhere). */
+    protected static String post(String pathAndQuery) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/lab/a/" + pathAndQuery).openConnection();
+        connection.setRequestMethod("POST");
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8))) {
+            StringBuilder body = new StringBuilder();
+            for (String line; (line = reader.readLine()) != null; ) {
+                body.append(line);
+            }
+            return body.toString();
+        }
+    }
+
+    /** Registers this device with collector CJQ-0001 and password "pw", logs in and stores the session as log-in does. */
+    protected static String activateAndLogIn() throws Exception {
+        post("labApp/register/registerUser?ipadId=" + ipadId() + "&unitName=unit&projectName=room&password=pw&cjq=CJQ-0001");
+        Matcher matcher = Pattern.compile("\"jsessionid\":\"([^\"]+)\"").matcher(post("login?username=" + ipadId() + "&password=pw&mobileLogin=true"));
+        if (!matcher.find()) {
+            fail("log-in refused");
+        }
+        SharedPreferencesUtil.write(MyApplication.getInstance(), "jsessionid", matcher.group(1));
+        return matcher.group(1);
+    }
+
+    /** Runs the main looper until the condition holds: answers of the stand-in arrive from another thread. */
+    protected static void waitUntil(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting");
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    protected static void waitForToast(String text) throws Exception {
+        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    protected static <T extends Activity> T start(Class<T> activityClass) {
+        return Robolectric.buildActivity(activityClass).setup().get();
+    }
+
+    protected static <T extends Activity> T start(Class<T> activityClass, Intent intent) {
+        return Robolectric.buildActivity(activityClass, intent).setup().get();
+    }
+
+    /** The activity that the given one started last, or fails. */
+    protected static Class<?> started(Activity activity) {
+        Intent intent = shadowOf(activity).peekNextStartedActivity();
+        if (intent == null) {
+            fail("no activity started");
+        }
+        try {
+            return Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    protected static int rowCount(RecyclerView recyclerView) {
+        return recyclerView.getAdapter().getItemCount();
+    }
+
+    /** Text of a view in a row that is laid out on screen. */
+    protected static String rowText(RecyclerView recyclerView, int position, int viewId) {
+        recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        recyclerView.layout(0, 0, 1080, 4000);
+        RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(position);
+        return ((TextView) holder.itemView.findViewById(viewId)).getText().toString();
+    }
+}
