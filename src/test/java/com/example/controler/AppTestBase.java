@@ -134,4 +134,32 @@ public abstract class AppTestBase {
         RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(position);
         return ((TextView) holder.itemView.findViewById(viewId)).getText().toString();
     }
+
+    /** Waits until the activity has started another, takes that intent off the queue and checks its class. */
+    protected static Intent opened(Activity activity, Class<?> expected) throws Exception {
+        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        org.junit.Assert.assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** Taps the view, then runs the main looper: ButterKnife's debounced buttons take the next tap only after that. */
+    protected static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether the stand-in lets this device log in with the password. */
+    protected static boolean logsIn(String password) throws Exception {
+        return post("login?username=" + ipadId() + "&password=" + password).matches(".*\"jsessionid\":\"[0-9A-F]+\".*");
+    }
+
+    /** Types into the text field, replacing what it holds. */
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
 }
