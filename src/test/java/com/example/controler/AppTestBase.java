@@ -5,8 +5,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.example.controler.activity.MainActivity;
 import com.example.controler.utils.SharedPreferencesUtil;
 import com.example.labserver.LabServer;
 
@@ -15,6 +17,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -133,5 +136,17 @@ public abstract class AppTestBase {
         recyclerView.layout(0, 0, 1080, 4000);
         RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(position);
         return ((TextView) holder.itemView.findViewById(viewId)).getText().toString();
+    }
+
+    /** Starts the home screen and waits until it has stored the room's config (limits, upload rate) from the stand-in. */
+    protected static ActivityController<MainActivity> startHome() throws Exception {
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        waitUntil(() -> SharedPreferencesUtil.readFloat(MyApplication.getInstance(), "config_upload_rate") > 0);
+        return home;
+    }
+
+    /** Resource id of the drawable an ImageView shows. */
+    protected static int imageOf(ImageView view) {
+        return shadowOf(view.getDrawable()).getCreatedFromResId();
     }
 }
