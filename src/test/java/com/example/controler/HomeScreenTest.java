@@ -179,6 +179,6 @@ public class HomeScreenTest extends AppTestBase {
             shadowOf(home).getNextStartedActivity();
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertTrue(shadowOf(home).getNextStartedActivity() == null);
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 }

@@ -28,8 +28,8 @@ import java.util.Set;
  * <p>Load more: while it is enabled and a listener is set, binding the last row of a non-empty
  * list asks the listener for the next page once (posted to the main thread, never from inside a
  * layout pass). No further page is asked for until {@link #loadMoreComplete()} answers it.
- * {@link #loadMoreEnd(boolean)} means there is nothing more, until new data is set with
- * {@link #setNewData(List)}, which starts a fresh list and re-enables loading more.
+ * {@link #loadMoreEnd(boolean)} on a non-empty list means there is nothing more, until new data
+ * is set with {@link #setNewData(List)}, which starts a fresh list and re-enables loading more.
  */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
@@ -224,11 +224,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     /**
-     * There is nothing more to load; no further page is asked for until new data is set.
+     * There is nothing more to load; no further page is asked for until new data is set. On an
+     * empty list it changes nothing, as in the library (no rows, no footer to end).
      *
      * @param gone whether a "no more" footer would be hidden; this stand-in shows no footer
      */
     public void loadMoreEnd(boolean gone) {
+        if (mData.isEmpty()) {
+            return;
+        }
         mLoading = false;
         mLoadMoreEnd = true;
     }
