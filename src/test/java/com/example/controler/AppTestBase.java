@@ -12,6 +12,9 @@ import com.example.controler.activity.MainActivity;
 import com.example.controler.utils.SharedPreferencesUtil;
 import com.example.labserver.LabServer;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -23,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -51,10 +55,20 @@ public abstract class AppTestBase {
     }
 
     @Before
-    public void resetServer() {
+    public void resetServer() throws Exception {
         server.reset();
         ShadowToast.reset();
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(500, 0));
+        // Screens of earlier tests stay subscribed to the default bus, and a tap debounce left
+        // pending when a test ended would swallow every later tap: both start afresh.
+        setStatic(EventBus.class, "defaultInstance", null);
+        setStatic(DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    private static void setStatic(Class<?> owner, String field, Object value) throws Exception {
+        Field declared = owner.getDeclaredField(field);
+        declared.setAccessible(true);
+        declared.set(null, value);
     }
 
     /** The device id the app sends: Build.SERIAL under Robolectric. */

@@ -40,10 +40,6 @@ public class DormantAndAlarmTest extends AppTestBase {
         activity.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, 10, 10, 0));
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static int image(Activity activity, int index) {
         return imageOf((ImageView) activity.findViewById(DEVICES[index]));
     }

@@ -45,10 +45,6 @@ public class LimitsTest extends AppTestBase {
         return ((EditText) activity.findViewById(id)).getText().toString();
     }
 
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     private static String config(String session) throws Exception {
         return post("labApp/labDevTemphumCofig/data;JSESSIONID=" + session + "?ipadId=" + ipadId());
     }
