@@ -13,23 +13,12 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import java.util.Collections;
-import java.util.Map;
-import java.util.WeakHashMap;
-
 /**
  * Immersive status bar for one activity window: the status bar is made transparent with the
  * content drawn behind it, optionally with dark status bar icons. Requests are recorded by the
  * builder-style methods and applied to the window by {@link #init()}.
  */
 public class ImmersionBar {
-
-    /**
-     * Title bars that already got room for the status bar, so a repeated setTitleBar call does
-     * not add it twice.
-     */
-    private static final Map<View, Boolean> PADDED_TITLE_BARS =
-            Collections.synchronizedMap(new WeakHashMap<View, Boolean>());
 
     private Activity mActivity;
     private Fragment mFragment;
@@ -132,14 +121,10 @@ public class ImmersionBar {
                 || Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             return;
         }
-        if (PADDED_TITLE_BARS.containsKey(view)) {
-            return;
-        }
         int statusBarHeight = getStatusBarHeight(activity);
         if (statusBarHeight <= 0) {
             return;
         }
-        PADDED_TITLE_BARS.put(view, Boolean.TRUE);
         // Read from the layout params rather than the measured size, so this works before the view
         // is laid out. WRAP_CONTENT / MATCH_PARENT heights take the extra padding by themselves.
         ViewGroup.LayoutParams params = view.getLayoutParams();
