@@ -134,4 +134,10 @@ public abstract class AppTestBase {
         RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(position);
         return ((TextView) holder.itemView.findViewById(viewId)).getText().toString();
     }
+
+    static {
+        // Spinners tell their listener of a selection at layout, with the selected view, as on a
+        // device; Robolectric's default tells it at once with a null view, then again at layout.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+    }
 }

@@ -248,9 +248,9 @@ public class SpecimenConsigneeEditActivity extends ToolBarActivity {
     }
 
     private void save() {
-        // getSelectedItem returns null while the type list has not loaded, so this line would
-        // throw before the empty check.
-        String typeString = typeSpinner.getSelectedItem().toString();
+        // getSelectedItem returns null while the type list has not loaded or when it is empty;
+        // that counts as no type chosen.
+        String typeString = typeSpinner.getSelectedItem() == null ? "" : typeSpinner.getSelectedItem().toString();
         if (TextUtils.isEmpty(typeString)) {
             showToast(R.string.specimen_type_select_hint);
             return;
@@ -274,7 +274,7 @@ public class SpecimenConsigneeEditActivity extends ToolBarActivity {
             return;
         }
 
-        String placeString = placeSpinner.getSelectedItem().toString();
+        String placeString = placeSpinner.getSelectedItem() == null ? "" : placeSpinner.getSelectedItem().toString();
         if (TextUtils.isEmpty(placeString)) {
             showToast(R.string.specimen_place_hint);
             return;

@@ -176,7 +176,7 @@ public class SpecimenConsigneeFragment extends CommonFragment<SpecimenResponse.R
             rowsBean = data.getParcelableExtra("rowsBean");
             if (rowsBean != null) {
                 // The same call serves add and edit; an empty id stands for a new row. Both date
-                // arguments are today's date, for example 2024-05-01.
+                // arguments are today's date, for example 2024.05.01, as the pick-up list reads it.
                 addPresenter.loadData(service.addSpecimenConsignee(
                         SharedPreferencesUtil.readString(getContext(), "jsessionid")
                         , rowsBean.getId()
@@ -187,12 +187,12 @@ public class SpecimenConsigneeFragment extends CommonFragment<SpecimenResponse.R
                         , rowsBean.getSpecimenName()
                         , rowsBean.getSpecimenReceiptTime()
                         , rowsBean.getSpecimenModelTime()
-                        , new SimpleDateFormat("yyyy-MM-dd").format(new Date())
+                        , new SimpleDateFormat("yyyy.MM.dd").format(new Date())
                         , rowsBean.getSpecimenStatus()
                         , rowsBean.getSpecimenNum().getId()
                         , rowsBean.getSpecimenNum().getSpecimenNumName()
                         , rowsBean.getSpecimenType().getId()
-                        , new SimpleDateFormat("yyyy-MM-dd").format(new Date())
+                        , new SimpleDateFormat("yyyy.MM.dd").format(new Date())
                         , rowsBean.getSpecimenCount()
                         )
                         , getContext());
