@@ -47,7 +47,7 @@ public class SpecimenTest extends AppTestBase {
     private static final String TODAY = new SimpleDateFormat("yyyy.MM.dd").format(new Date());
     private String session;
     private String quickType;
-    private String firstPlace;
+    private String secondPlace;
 
     @Before
     public void logIn() throws Exception {
@@ -56,7 +56,7 @@ public class SpecimenTest extends AppTestBase {
         post("lab/labDevSpecimenType/save;JSESSIONID=" + session + "?specimenTypeNo=Q0&specimenTypeName=Quick&specimenPeriod=0");
         post("lab/labDevSpecimenNum/save;JSESSIONID=" + session + "?specimenNumNo=A1&specimenNumName=Shelf1");
         post("lab/labDevSpecimenNum/save;JSESSIONID=" + session + "?specimenNumNo=B2&specimenNumName=Shelf2");
-        firstPlace = idOf(post("labApp/labDevSpecimenNum/allData;JSESSIONID=" + session), "specimenNumNo", "A1");
+        secondPlace = idOf(post("labApp/labDevSpecimenNum/allData;JSESSIONID=" + session), "specimenNumNo", "B2");
         quickType = idOf(post("labApp/labDevSpecimenType/allData;JSESSIONID=" + session), "specimenTypeNo", "Q0");
     }
 
@@ -157,13 +157,14 @@ public class SpecimenTest extends AppTestBase {
         assertEquals("YP-2", ((EditText) edit.findViewById(R.id.serial_number)).getText().toString());
         assertEquals("2026-03-07", ((TextView) edit.findViewById(R.id.molding_date)).getText().toString());
         assertEquals("0", ((TextView) edit.findViewById(R.id.period)).getText().toString()); // its type
-        assertEquals("Shelf1", ((TextView) edit.findViewById(R.id.place)).getText().toString());
+        assertEquals("Shelf2", ((TextView) edit.findViewById(R.id.place)).getText().toString()); // its place
         ((EditText) edit.findViewById(R.id.specimen_count)).setText("9");
         edit.findViewById(R.id.save).performClick();
         assertTrue(edit.isFinishing());
         shadowOf(activity).receiveResult(opened, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
         waitForToast("修改成功");
         assertTrue(record("YP-2").contains("\"specimenCount\":\"9\""));
+        assertTrue(record("YP-2").contains("\"specimenNum\":{\"id\":\"" + secondPlace + "\""));
         assertTrue(record("YP-2").contains("\"specimenPickupTime\":\"" + TODAY + "\""));
         waitUntil(() -> rowCount(waiting) == 4);
 
@@ -282,7 +283,7 @@ public class SpecimenTest extends AppTestBase {
     private String specimen(String no, String pickupTime) throws Exception {
         post("lab/labDevSpecimen/save;JSESSIONID=" + session + "?ipadId=" + ipadId() + "&specimenNo=" + no
                 + "&specimenModelTime=2026-03-07&specimenCount=2&specimenStatus=0&specimenType.id=" + quickType
-                + "&specimenNum.id=" + firstPlace + "&specimenNum.specimenNumName=A1&specimenPickupTime=" + pickupTime);
+                + "&specimenNum.id=" + secondPlace + "&specimenNum.specimenNumName=B2&specimenPickupTime=" + pickupTime);
         return idOf(post("labApp/labDevSpecimen/receiptList;JSESSIONID=" + session + "?pageSize=99"), "specimenNo", no);
     }
 
