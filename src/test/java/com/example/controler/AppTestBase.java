@@ -191,4 +191,10 @@ public abstract class AppTestBase {
     protected static int imageOf(ImageView view) {
         return shadowOf(view.getDrawable()).getCreatedFromResId();
     }
+
+    static {
+        // Spinners tell their listener of a selection at layout, with the selected view, as on a
+        // device; Robolectric's default tells it at once with a null view, then again at layout.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+    }
 }
