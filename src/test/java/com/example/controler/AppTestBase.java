@@ -134,4 +134,62 @@ public abstract class AppTestBase {
         RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(position);
         return ((TextView) holder.itemView.findViewById(viewId)).getText().toString();
     }
+
+    // ---- List screens: rows, swipe menus, pull to refresh, edit screens opened for a result ----
+
+    /** A tap on a ButterKnife-bound button ends its static debounce only once the looper runs; a test may end before. */
+    @Before
+    public void endButtonDebounce() throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    /** The row view at position, scrolled into view (inside its swipe menu layout, if any): what a tap hits; null if none. */
+    protected static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); // one frame: the list lays out
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            return null; // the list has no such row (any more)
+        }
+        View content = holder.itemView.findViewById(com.yanzhenjie.recyclerview.swipe.R.id.swipe_content);
+        return content == null ? holder.itemView : ((android.view.ViewGroup) content).getChildAt(0);
+    }
+
+    /** Opens the row's right swipe menu and taps its first button (delete). */
+    protected static void swipeDelete(RecyclerView list, int position) {
+        row(list, position);
+        ((com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView) list).smoothOpenRightMenu(position);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        View item = list.findViewHolderForAdapterPosition(position).itemView;
+        item.computeScroll(); // as the next frame's draw does: the menu ends open
+        ((android.view.ViewGroup) item.findViewById(com.yanzhenjie.recyclerview.swipe.R.id.swipe_right)).getChildAt(0).performClick();
+    }
+
+    /** Calls the listener the screen set on its SwipeRefreshLayout, as pulling the list down does. */
+    protected static void pullToRefresh(Activity activity) throws Exception {
+        java.lang.reflect.Field listener = android.support.v4.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(activity.findViewById(R.id.refresh_layout))).onRefresh();
+    }
+
+    /** Starts, with its intent, the screen that from asked last to open for a result; fails if it is another. */
+    protected static <T extends Activity> T openedForResult(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).peekNextStartedActivityForResult().intent;
+        org.junit.Assert.assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return start(screen, intent);
+    }
+
+    /** Taps the edit screen's save button; if that finished it, hands its result back to from. */
+    protected static boolean save(Activity from, Activity edit) {
+        edit.findViewById(R.id.save).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // ends ButterKnife's debounce, so the next tap counts
+        if (!edit.isFinishing()) {
+            return false;
+        }
+        Intent request = shadowOf(from).getNextStartedActivityForResult().intent;
+        shadowOf(from).receiveResult(request, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        return true;
+    }
 }

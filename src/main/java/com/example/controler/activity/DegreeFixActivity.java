@@ -5,7 +5,8 @@
  * then hands over to the base class. refresh resets pageNo and clears datas, getData fetches the
  * page named by pageNo, and loadMore advances it; the list presenter appends each page to both
  * datas and the adapter so the two stay in step. A record returned from the edit screen is posted
- * in onActivityResult, and the add presenter then reloads the list from page one.
+ * in onActivityResult, and the add presenter then reloads the list from page one, as the delete
+ * presenter does.
  */
 package com.example.controler.activity;
 
@@ -25,7 +26,6 @@ import com.example.controler.net.response.DegreeFixValueResponse;
 import com.example.controler.utils.SharedPreferencesUtil;
 import com.yanzhenjie.recyclerview.swipe.SwipeItemClickListener;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class DegreeFixActivity extends CommonActivity<DegreeFixValueResponse.RowsBean> {
@@ -126,8 +126,7 @@ public class DegreeFixActivity extends CommonActivity<DegreeFixValueResponse.Row
                 } else {
                     adapter.loadMoreComplete();
                 }
-                // Both collections receive the rows, and deletePresenter later rebuilds the
-                // adapter from datas, so they must hold the same items in the same order.
+                // Both collections receive the rows, so they hold the same items in the same order.
                 datas.addAll(rows);
                 adapter.addData(rows);
             }
@@ -151,13 +150,10 @@ public class DegreeFixActivity extends CommonActivity<DegreeFixValueResponse.Row
         deletePresenter = new Presenter() {
             @Override
             public void requestSuccess(Object o) {
-                // The row is removed by the stored position from datas, and the adapter is then
-                // given a copy of datas; the server reply itself is not read.
+                // The list is reloaded from page 1: removing only this row here would leave the
+                // server's later pages shifted by one, and the next page would skip a row.
                 if (-1 != deletePosition) {
-                    datas.remove(deletePosition);
-                    adapter.setNewData(new ArrayList<>(datas));
-                    // 数据不足一页时，隐藏加载更多界面
-                    adapter.disableLoadMoreIfNotFullPage(recyclerView);
+                    refresh();
                 }
             }
         };
@@ -195,8 +191,7 @@ public class DegreeFixActivity extends CommonActivity<DegreeFixValueResponse.Row
 
     @Override
     public void deleteItem(int position) {
-        // Stored before the request so deletePresenter knows which row to drop when the reply
-        // arrives.
+        // Stored before the request; deletePresenter acts only once a delete was asked for.
         deletePosition = position;
         // 取出编号传给服务器
         DegreeFixValueResponse.RowsBean rowsBean = (DegreeFixValueResponse.RowsBean) adapter.getData().get(position);

@@ -16,7 +16,6 @@ import com.example.controler.net.response.EquipmentInfoResponse;
 import com.example.controler.utils.SharedPreferencesUtil;
 import com.yanzhenjie.recyclerview.swipe.SwipeItemClickListener;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -31,8 +30,7 @@ public class EquipmentMaintenanceActivity extends CommonActivity<EquipmentInfoRe
     private static final int PAGE_SIZE = 10;
     private int pageNo;
     /**
-     * Set just before a delete request so its success callback knows which row to drop; -1 means
-     * none pending.
+     * Set just before a delete request; its success callback acts only then. -1 means none asked.
      */
     private int deletePosition = -1;
     private Presenter presenter;//设备信息列表
@@ -93,8 +91,7 @@ public class EquipmentMaintenanceActivity extends CommonActivity<EquipmentInfoRe
                         }else{
                             adapter.loadMoreComplete();
                         }
-                        // Both lists get the rows, since datas is reused later by the delete
-                        // callback through setNewData.
+                        // Both lists get the rows, so they stay in step.
                         datas.addAll(rows);
                         adapter.addData(rows);
                     }
@@ -117,14 +114,10 @@ public class EquipmentMaintenanceActivity extends CommonActivity<EquipmentInfoRe
         deletePresenter = new Presenter() {
             @Override
             public void requestSuccess(Object o) {
-                // Relies on datas and the adapter still holding the same rows as when the delete
-                // was sent.
+                // The list is reloaded from page 1: removing only this row here would leave the
+                // server's later pages shifted by one, and the next page would skip a row.
                 if (-1 != deletePosition) {
-                    datas.remove(deletePosition);
-                    adapter.setNewData(new ArrayList<>(datas));
-                    // After a removal the list may no longer fill the screen, so load-more is
-                    // turned off if so.
-                    adapter.disableLoadMoreIfNotFullPage(recyclerView);
+                    refresh();
                 }
             }
         };

@@ -3,8 +3,7 @@
  * datas and delete support inherited from CommonActivity. The toolbar add button and a tap on a
  * row both open PlaceEditActivity for a result; the returned bean is sent with
  * updateSpecimenNumber and the list is reloaded on success. Deleting a row sends its id and, on
- * success, removes the row at the remembered position. datas mirrors the adapter's rows so that
- * the removal can rebuild the adapter from it.
+ * success, reloads the list from page 1 too.
  */
 package com.example.controler.activity;
 
@@ -24,7 +23,6 @@ import com.example.controler.net.response.SpecimenNumberResponse;
 import com.example.controler.utils.SharedPreferencesUtil;
 import com.yanzhenjie.recyclerview.swipe.SwipeItemClickListener;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /********************************************
@@ -103,8 +101,7 @@ public class PlaceActivity extends CommonActivity<SpecimenNumberResponse.RowsBea
                     } else {
                         adapter.loadMoreComplete();// 返回正常加载完毕状态
                     }
-                    // datas and the adapter are appended together so their positions match for
-                    // deleteItem.
+                    // datas and the adapter are appended together so their positions match.
                     PlaceActivity.this.datas.addAll(datas);
                     adapter.addData(datas);// 追加数据
                 }
@@ -127,13 +124,10 @@ public class PlaceActivity extends CommonActivity<SpecimenNumberResponse.RowsBea
         deletePresenter = new Presenter() {
             @Override
             public void requestSuccess(Object o) {
-                // Deleting position 2, for example, drops the third entry of datas, and the
-                // adapter is then reset to the shortened list.
+                // The list is reloaded from page 1: removing only this row here would leave the
+                // server's later pages shifted by one, and the next page would skip a row.
                 if (-1 != deletePosition) {
-                    datas.remove(deletePosition);
-                    adapter.setNewData(new ArrayList<>(datas));
-                    // 判断能否加载更多
-                    adapter.disableLoadMoreIfNotFullPage(recyclerView);
+                    refresh();
                 }
             }
         };
@@ -167,8 +161,7 @@ public class PlaceActivity extends CommonActivity<SpecimenNumberResponse.RowsBea
 
     @Override
     public void deleteItem(int position) {
-        // Stored before the request because the success callback only knows the position from this
-        // field.
+        // Stored before the request; the success callback acts only once a delete was asked for.
         this.deletePosition = position;
         SpecimenNumberResponse.RowsBean delete = (SpecimenNumberResponse.RowsBean) adapter.getData().get(position);
         deletePresenter.loadData(service.deleteSpecimenNumber(SharedPreferencesUtil.readString(this, "jsessionid"), delete.getId()), this);

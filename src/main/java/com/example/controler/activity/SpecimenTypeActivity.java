@@ -16,7 +16,6 @@ import com.example.controler.net.response.SpecimenTypeResponse;
 import com.example.controler.utils.SharedPreferencesUtil;
 import com.yanzhenjie.recyclerview.swipe.SwipeItemClickListener;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -111,16 +110,11 @@ public class SpecimenTypeActivity extends CommonActivity<SpecimenTypeResponse.Ro
         deletePresenter = new Presenter() {
             @Override
             public void requestSuccess(Object data) {
+                // The list is reloaded from page 1: removing only this row here would leave the
+                // server's later pages shifted by one, and the next page would skip a row.
                 if (-1 != deletePosition) {
-                    // Removes the row by the position saved in deleteItem. This assumes datas
-                    // matches the adapter's order.
-                    datas.remove(deletePosition);
-                    adapter.setNewData(new ArrayList<>(datas));
-                    // After a row is removed, the list may no longer fill the screen. Load-more is
-                    // turned off then so it does not trigger at once.
-                    adapter.disableLoadMoreIfNotFullPage(recyclerView);
+                    refresh();
                 }
-
             }
         };
     }
