@@ -146,7 +146,7 @@ public abstract class AppTestBase {
     }
 
     /** The row view at position, scrolled into view (inside its swipe menu layout, if any): what a tap hits; null if none. */
-    protected static View row(RecyclerView list, int position) {
+    protected static View rowView(RecyclerView list, int position) {
         list.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); // one frame: the list lays out
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
@@ -159,7 +159,7 @@ public abstract class AppTestBase {
 
     /** Opens the row's right swipe menu and taps its first button (delete). */
     protected static void swipeDelete(RecyclerView list, int position) {
-        row(list, position);
+        rowView(list, position);
         ((com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView) list).smoothOpenRightMenu(position);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         View item = list.findViewHolderForAdapterPosition(position).itemView;
@@ -182,7 +182,7 @@ public abstract class AppTestBase {
     }
 
     /** Taps the edit screen's save button; if that finished it, hands its result back to from. */
-    protected static boolean save(Activity from, Activity edit) {
+    protected static boolean saveForResult(Activity from, Activity edit) {
         edit.findViewById(R.id.save).performClick();
         shadowOf(Looper.getMainLooper()).idle(); // ends ButterKnife's debounce, so the next tap counts
         if (!edit.isFinishing()) {

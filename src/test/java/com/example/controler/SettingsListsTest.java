@@ -59,17 +59,17 @@ public class SettingsListsTest extends AppTestBase {
         PlaceEditActivity add = openedForResult(places, PlaceEditActivity.class);
         type(add, R.id.place_number, "P13");
         type(add, R.id.place_name, "N13");
-        assertTrue(save(places, add));
+        assertTrue(saveForResult(places, add));
         waitForToast("添加成功");
         waitUntil(() -> rowCount(list) == 10);
         assertStored(PLACES, "\"specimenNumNo\":\"P13\",\"specimenNumName\":\"N13\"");
 
-        row(list, 1).performClick();
+        rowView(list, 1).performClick();
         PlaceEditActivity edit = openedForResult(places, PlaceEditActivity.class);
         assertEquals("P2", text(edit, R.id.place_number));
         assertEquals("N2", text(edit, R.id.place_name));
         type(edit, R.id.place_name, "B2架");
-        assertTrue(save(places, edit));
+        assertTrue(saveForResult(places, edit));
         waitForToast("修改成功");
         waitUntil(() -> rowCount(list) == 10 && "位置名称 : B2架".equals(shown(list, 1, R.id.name)));
         assertStored(PLACES, "\"id\":\"" + idOf(PLACES, "P2") + "\",\"specimenNumNo\":\"P2\",\"specimenNumName\":\"B2架\"");
@@ -99,18 +99,18 @@ public class SettingsListsTest extends AppTestBase {
         type(add, R.id.number_edit, "GJ-1");
         type(add, R.id.name_edit, "钢筋");
         type(add, R.id.period_edit, "3");
-        assertTrue(save(types, add));
+        assertTrue(saveForResult(types, add));
         waitForToast("添加成功");
         waitUntil(() -> rowCount(list) == 10);
         assertStored(TYPES, "\"specimenTypeNo\":\"GJ-1\",\"specimenTypeName\":\"钢筋\",\"specimenPeriod\":3");
 
-        row(list, 1).performClick();
+        rowView(list, 1).performClick();
         SpecimenTypeEditActivity edit = openedForResult(types, SpecimenTypeEditActivity.class);
         assertEquals("SJ-70", text(edit, R.id.number_edit));
         assertEquals("砂浆试块", text(edit, R.id.name_edit));
         assertEquals("672", text(edit, R.id.period_edit));
         type(edit, R.id.period_edit, "7");
-        assertTrue(save(types, edit));
+        assertTrue(saveForResult(types, edit));
         waitForToast("修改成功");
         waitUntil(() -> rowCount(list) == 10 && "样品养护周期 : 7天".equals(shown(list, 1, R.id.period)));
         assertStored(TYPES, "\"id\":\"" + idOf(TYPES, "SJ-70") + "\",\"specimenTypeNo\":\"SJ-70\",\"specimenTypeName\":\"砂浆试块\",\"specimenPeriod\":7");
@@ -121,7 +121,7 @@ public class SettingsListsTest extends AppTestBase {
     }
 
     @Test
-    public void calibrationValuesAreListedPagedRefreshedAddedEditedDeletedAndLockedOnes() throws Exception {
+    public void calibrationValuesAreListedPagedRefreshedAddedEditedAndDeletedButLockedOnesStayShut() throws Exception {
         seed(FIXES, 12, "no=S#&wdxzvalue=0.#&sdxzvalue=-#");
         DegreeFixActivity fixes = start(DegreeFixActivity.class);
         RecyclerView list = fixes.findViewById(R.id.recyclerView);
@@ -134,8 +134,8 @@ public class SettingsListsTest extends AppTestBase {
         // Another client locks S1 (status 1): after a refresh it is greyed and a tap opens nothing.
         post("lab/" + FIXES + "/save;JSESSIONID=" + session + "?id=" + idOf(FIXES, "S1") + "&status=1");
         pullToRefresh(fixes);
-        waitUntil(() -> rowCount(list) == 10 && ((TextView) row(list, 0).findViewById(R.id.number)).getCurrentTextColor() == Color.GRAY);
-        row(list, 0).performClick();
+        waitUntil(() -> rowCount(list) == 10 && ((TextView) rowView(list, 0).findViewById(R.id.number)).getCurrentTextColor() == Color.GRAY);
+        rowView(list, 0).performClick();
         assertNull(shadowOf(fixes).peekNextStartedActivityForResult());
 
         fixes.findViewById(R.id.right_img_btn).performClick();
@@ -143,18 +143,18 @@ public class SettingsListsTest extends AppTestBase {
         type(add, R.id.sensor_number, "S13");
         type(add, R.id.temperature_fix_value, "-0.5");
         type(add, R.id.humidity_fix_value, "2");
-        assertTrue(save(fixes, add));
+        assertTrue(saveForResult(fixes, add));
         waitForToast("添加成功");
         waitUntil(() -> rowCount(list) == 10);
         assertStored(FIXES, "\"no\":\"S13\",\"wdxzvalue\":-0.5,\"sdxzvalue\":2.0,\"status\":\"0\"");
 
-        row(list, 1).performClick();
+        rowView(list, 1).performClick();
         DegreeFixEditActivity edit = openedForResult(fixes, DegreeFixEditActivity.class);
         assertEquals("S2", text(edit, R.id.sensor_number));
         assertEquals("0.2", text(edit, R.id.temperature_fix_value));
         assertEquals("-2.0", text(edit, R.id.humidity_fix_value));
         type(edit, R.id.temperature_fix_value, "1.5");
-        assertTrue(save(fixes, edit));
+        assertTrue(saveForResult(fixes, edit));
         waitForToast("修改成功");
         waitUntil(() -> rowCount(list) == 10 && "温度修正值 : 1.5".equals(shown(list, 1, R.id.temperature_fix_value)));
         assertStored(FIXES, "\"id\":\"" + idOf(FIXES, "S2") + "\",\"no\":\"S2\",\"wdxzvalue\":1.5,\"sdxzvalue\":-2.0");
@@ -182,7 +182,7 @@ public class SettingsListsTest extends AppTestBase {
         waitUntil(() -> rowCount(list) == 10);
         swipeDelete(list, 0);
         waitUntil(() -> String.valueOf(shown(list, 0, R.id.number)).endsWith(" : " + remaining.get(0)));
-        row(list, rowCount(list) - 1);
+        rowView(list, rowCount(list) - 1);
         String last = remaining.get(remaining.size() - 1);
         waitUntil(() -> rowText(list, rowCount(list) - 1, R.id.number).endsWith(" : " + last));
         List<String> rows = new ArrayList<>();
@@ -227,9 +227,9 @@ public class SettingsListsTest extends AppTestBase {
 
     /** Scrolling to the last row asks for page 2 once: its rows follow page 1, and scrolling again adds none. */
     static void scrollToEndGetsPage2Once(RecyclerView list, String lastRow) throws Exception {
-        row(list, 9);
+        rowView(list, 9);
         waitUntil(() -> rowCount(list) == 12);
-        row(list, 11);
+        rowView(list, 11);
         idle();
         assertEquals(12, rowCount(list));
         assertEquals(lastRow, shown(list, 11, R.id.number));
@@ -241,12 +241,12 @@ public class SettingsListsTest extends AppTestBase {
         }
     }
 
-    /** All rows of the table, as the stand-in answers them. */
     private void assertStored(String table, String part) throws Exception {
         String rows = stored(table);
         assertTrue(rows, rows.contains(part));
     }
 
+    /** All rows of the table, as the stand-in answers them. */
     private String stored(String table) throws Exception {
         return post("labApp/" + table + "/data;JSESSIONID=" + session + "?pageSize=100");
     }
@@ -258,7 +258,7 @@ public class SettingsListsTest extends AppTestBase {
     }
 
     static String shown(RecyclerView list, int position, int viewId) {
-        View row = row(list, position);
+        View row = rowView(list, position);
         return row == null ? null : ((TextView) row.findViewById(viewId)).getText().toString();
     }
 

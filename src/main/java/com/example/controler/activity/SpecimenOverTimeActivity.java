@@ -40,10 +40,10 @@ public class SpecimenOverTimeActivity extends CommonActivity<SpecimenPickUpInfo>
                     }
                 }
 
-                // This clears the adapter's backing list. After setNewData that list is datas
-                // itself, so datas then holds only the unselected items.
-                adapter.getData().clear();
-                adapter.addData(tempList);
+                // The unselected items become datas and the adapter's list (one list, as after
+                // getData), shown afresh.
+                datas = tempList;
+                adapter.setNewData(datas);
 
             }
         });

@@ -55,6 +55,9 @@ public class SpecimenSearchActivity extends BaseActivity {
 
     @Override
     protected void initViewAndData() {
+        // The toolbar's right button is the search button (onViewClicked); it starts hidden.
+        mToolbarHelper.getRightImgBtn().setVisibility(View.VISIBLE);
+        mToolbarHelper.getRightImgBtn().setImageResource(android.R.drawable.ic_menu_search);
         initPresenter();
         initRecyclerView();
     }
@@ -118,12 +121,11 @@ public class SpecimenSearchActivity extends BaseActivity {
                     showToast(R.string.specimen_search_hint);
                     return;
                 }
-                //清空原数据
-                adapter.getData().clear();
+                // 清空原数据: a fresh list, shown at once, with load more on again
+                adapter.setNewData(null);
                 //重置为第一页
                 pageNo = 1;
-                // Page 1 is requested with the current keyword. The old rows were removed straight
-                // from the adapter's backing list.
+                // Page 1 is requested with the current keyword.
                 getData(name);
                 break;
             default:
