@@ -3,14 +3,17 @@ package com.example.controler;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.example.controler.activity.MainActivity;
 import com.example.controler.utils.SharedPreferencesUtil;
 import com.example.labserver.LabServer;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -30,10 +33,12 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -156,7 +161,7 @@ public abstract class AppTestBase {
     protected static Intent opened(Activity activity, Class<?> expected) throws Exception {
         waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent intent = shadowOf(activity).getNextStartedActivity();
-        org.junit.Assert.assertEquals(expected.getName(), intent.getComponent().getClassName());
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
         return intent;
     }
 
@@ -196,5 +201,55 @@ public abstract class AppTestBase {
         // Spinners tell their listener of a selection at layout, with the selected view, as on a
         // device; Robolectric's default tells it at once with a null view, then again at layout.
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
+    }
+
+    // ---- List screens: rows, swipe menus, pull to refresh, edit screens opened for a result ----
+
+    /** The row view at position, scrolled into view (inside its swipe menu layout, if any): what a tap hits; null if none. */
+    protected static View rowView(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // one frame: the list lays out
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            return null; // the list has no such row (any more)
+        }
+        View content = holder.itemView.findViewById(com.yanzhenjie.recyclerview.swipe.R.id.swipe_content);
+        return content == null ? holder.itemView : ((ViewGroup) content).getChildAt(0);
+    }
+
+    /** Opens the row's right swipe menu and taps its first button (delete). */
+    protected static void swipeDelete(RecyclerView list, int position) {
+        rowView(list, position);
+        ((SwipeMenuRecyclerView) list).smoothOpenRightMenu(position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View item = list.findViewHolderForAdapterPosition(position).itemView;
+        item.computeScroll(); // as the next frame's draw does: the menu ends open
+        ((ViewGroup) item.findViewById(com.yanzhenjie.recyclerview.swipe.R.id.swipe_right)).getChildAt(0).performClick();
+    }
+
+    /** Calls the listener the screen set on its SwipeRefreshLayout, as pulling the list down does. */
+    protected static void pullToRefresh(Activity activity) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(activity.findViewById(R.id.refresh_layout))).onRefresh();
+    }
+
+    /** Starts, with its intent, the screen that from asked last to open for a result; fails if it is another. */
+    protected static <T extends Activity> T openedForResult(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).peekNextStartedActivityForResult().intent;
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return start(screen, intent);
+    }
+
+    /** Taps the edit screen's save button; if that finished it, hands its result back to from. */
+    protected static boolean saveForResult(Activity from, Activity edit) {
+        edit.findViewById(R.id.save).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // ends ButterKnife's debounce, so the next tap counts
+        if (!edit.isFinishing()) {
+            return false;
+        }
+        Intent request = shadowOf(from).getNextStartedActivityForResult().intent;
+        shadowOf(from).receiveResult(request, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        return true;
     }
 }

@@ -7,7 +7,6 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.example.controler.activity.AlarmActivity;
 import com.example.controler.activity.DormantActivity;

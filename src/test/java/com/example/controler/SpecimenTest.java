@@ -24,7 +24,6 @@ import com.example.controler.fragment.SpecimenConsigneeFragment;
 import com.example.controler.fragment.SpecimenConsigneedFragment;
 import com.example.controler.fragment.SpecimenPickupFragment;
 import com.example.controler.fragment.SpecimenPickupedFragment;
-import com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -303,21 +302,6 @@ public class SpecimenTest extends AppTestBase {
             }
         }
         throw new AssertionError(fragmentClass + " not shown");
-    }
-
-    /** The row view of a laid-out list, as the adapter made it. */
-    private static View rowView(RecyclerView list, int position) {
-        rowText(list, position, R.id.number);
-        return (View) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.number).getParent().getParent();
-    }
-
-    /** Swipes the row open to its delete button and taps it. */
-    private static void swipeDelete(RecyclerView list, int position) {
-        rowText(list, position, R.id.number);
-        SwipeMenuLayout swiped = (SwipeMenuLayout) list.findViewHolderForAdapterPosition(position).itemView;
-        swiped.smoothOpenRightMenu(0);
-        swiped.computeScroll();
-        ((ViewGroup) swiped.findViewById(com.yanzhenjie.recyclerview.swipe.R.id.swipe_right)).getChildAt(0).performClick();
     }
 
     /** The stand-in's specimen of that number as JSON text, "" when it has none. */
