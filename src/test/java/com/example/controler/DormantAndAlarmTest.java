@@ -35,6 +35,11 @@ public class DormantAndAlarmTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
+    /** Lets a frame pass, so the idle timer that onResume posts starts before the clock is run on. */
+    private static void frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
     private static void touch(Activity activity, int action) {
         activity.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, 10, 10, 0));
     }
@@ -57,6 +62,7 @@ public class DormantAndAlarmTest extends AppTestBase {
         post("stub/feed?cjq=CJQ-0001&groupNum=1&devId=T1&temperature=20.5&humidity=96&devstatus=01230");
         MainActivity home = startHome().get();
 
+        frame();
         idleFor(119);
         assertNull(shadowOf(home).peekNextStartedActivity());
         idleFor(1);
@@ -88,6 +94,7 @@ public class DormantAndAlarmTest extends AppTestBase {
         startHome();
         LoginActivity login = start(LoginActivity.class);
 
+        frame();
         idleFor(9);
         assertNull(shadowOf(login).peekNextStartedActivity());
         idleFor(1);
@@ -115,11 +122,13 @@ public class DormantAndAlarmTest extends AppTestBase {
         shadowOf(home).getNextStartedActivity();
 
         controller.pause().resume();
+        frame();
         idleFor(60);
         controller.pause();
         idleFor(200);
         assertNull(shadowOf(home).peekNextStartedActivity());
         controller.resume();
+        frame();
         idleFor(120);
         assertEquals(DormantActivity.class, started(home));
     }
