@@ -20,8 +20,6 @@ import android.view.WindowManager;
  */
 public class ImmersionBar {
 
-    private Activity mActivity;
-    private Fragment mFragment;
     private Window mWindow;
 
     /**
@@ -33,9 +31,7 @@ public class ImmersionBar {
      */
     private float mStatusBarAlpha = 0f;
 
-    private ImmersionBar(Activity activity, Fragment fragment) {
-        this.mActivity = activity;
-        this.mFragment = fragment;
+    private ImmersionBar(Activity activity) {
         this.mWindow = activity != null ? activity.getWindow() : null;
     }
 
@@ -43,7 +39,7 @@ public class ImmersionBar {
      * Bar for the given activity's window.
      */
     public static ImmersionBar with(Activity activity) {
-        return new ImmersionBar(activity, null);
+        return new ImmersionBar(activity);
     }
 
     /**
@@ -51,7 +47,7 @@ public class ImmersionBar {
      * attached gives a bar whose {@link #init()} does nothing.
      */
     public static ImmersionBar with(Fragment fragment) {
-        return new ImmersionBar(fragment != null ? fragment.getActivity() : null, fragment);
+        return new ImmersionBar(fragment != null ? fragment.getActivity() : null);
     }
 
     /**
@@ -106,8 +102,6 @@ public class ImmersionBar {
      * Drops the references to the activity, fragment and window; the bar does nothing afterwards.
      */
     public void destroy() {
-        mActivity = null;
-        mFragment = null;
         mWindow = null;
     }
 

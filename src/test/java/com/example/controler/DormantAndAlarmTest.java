@@ -1,7 +1,6 @@
 package com.example.controler;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -14,7 +13,6 @@ import com.example.controler.activity.LoginActivity;
 import com.example.controler.activity.MainActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
@@ -48,14 +46,6 @@ public class DormantAndAlarmTest extends AppTestBase {
         return imageOf((ImageView) activity.findViewById(DEVICES[index]));
     }
 
-    /** Starts the screen the given one started last. */
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull(intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     @Test
     public void idleHomeLocksAndTheLockScreenShowsTheRoomUntilTouched() throws Exception {
         String session = activateAndLogIn();
@@ -67,7 +57,7 @@ public class DormantAndAlarmTest extends AppTestBase {
         assertNull(shadowOf(home).peekNextStartedActivity());
         idleFor(1);
         post("lab/labDevSpecimen/save;JSESSIONID=" + session + "?ipadId=" + ipadId() + "&specimenNo=W1&specimenStatus=0");
-        DormantActivity dormant = next(home, DormantActivity.class);
+        DormantActivity dormant = start(DormantActivity.class, opened(home, DormantActivity.class));
 
         waitUntil(() -> image(dormant, 3) == R.drawable.bg_homepage_working_btn && "(1)".equals(text(dormant, R.id.pick_up_count1))
                 && "20.5℃".equals(text(dormant, R.id.temperature)));
@@ -98,7 +88,7 @@ public class DormantAndAlarmTest extends AppTestBase {
         idleFor(9);
         assertNull(shadowOf(login).peekNextStartedActivity());
         idleFor(1);
-        DormantActivity dormant = next(login, DormantActivity.class);
+        DormantActivity dormant = start(DormantActivity.class, opened(login, DormantActivity.class));
 
         dormant.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(LoginActivity.class, started(dormant));
@@ -139,7 +129,7 @@ public class DormantAndAlarmTest extends AppTestBase {
         post("stub/feed?cjq=CJQ-0001&devstatus=01230");
         MainActivity home = startHome().get();
         home.findViewById(R.id.equipment_alarm).performClick();
-        AlarmActivity alarm = next(home, AlarmActivity.class);
+        AlarmActivity alarm = start(AlarmActivity.class, opened(home, AlarmActivity.class));
 
         waitUntil(() -> image(alarm, 3) == R.drawable.bg_homepage_working_btn);
         int[] shown = {R.drawable.bg_homepage_btn, R.drawable.bg_homepage_warning_btn, R.drawable.bg_homepage_warning_btn,

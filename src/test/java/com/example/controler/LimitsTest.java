@@ -1,12 +1,10 @@
 package com.example.controler;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.content.ContextCompat;
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.example.controler.activity.HumidityTemperatureEditActivity;
@@ -41,10 +39,6 @@ public class LimitsTest extends AppTestBase {
         RxJavaPlugins.reset();
     }
 
-    private static String field(Activity activity, int id) {
-        return ((EditText) activity.findViewById(id)).getText().toString();
-    }
-
     private static String config(String session) throws Exception {
         return post("labApp/labDevTemphumCofig/data;JSESSIONID=" + session + "?ipadId=" + ipadId());
     }
@@ -56,7 +50,7 @@ public class LimitsTest extends AppTestBase {
         home.pause();
         ActivityController<HumidityTemperatureEditActivity> edit = Robolectric.buildActivity(HumidityTemperatureEditActivity.class, intent).setup();
         home.stop();
-        waitUntil(() -> !field(edit.get(), R.id.upload_frequency).isEmpty());
+        waitUntil(() -> !text(edit.get(), R.id.upload_frequency).isEmpty());
         return edit;
     }
 
@@ -71,14 +65,14 @@ public class LimitsTest extends AppTestBase {
 
         ActivityController<HumidityTemperatureEditActivity> controller = openLimits(home);
         HumidityTemperatureEditActivity edit = controller.get();
-        assertEquals("5.0", field(edit, R.id.upload_frequency));
-        assertEquals("18.0", field(edit, R.id.temperature_lower_limit));
-        assertEquals("22.0", field(edit, R.id.temperature_upper_limit));
-        assertEquals("95.0", field(edit, R.id.humidity_lower_limit));
-        assertEquals("100.0", field(edit, R.id.humidity_upper_limit));
-        assertEquals("19.5", field(edit, R.id.heat_stop));
-        assertEquals("99.5", field(edit, R.id.dehumidification_stop));
-        assertEquals("30", field(edit, R.id.acquisition_time));
+        assertEquals("5.0", text(edit, R.id.upload_frequency));
+        assertEquals("18.0", text(edit, R.id.temperature_lower_limit));
+        assertEquals("22.0", text(edit, R.id.temperature_upper_limit));
+        assertEquals("95.0", text(edit, R.id.humidity_lower_limit));
+        assertEquals("100.0", text(edit, R.id.humidity_upper_limit));
+        assertEquals("19.5", text(edit, R.id.heat_stop));
+        assertEquals("99.5", text(edit, R.id.dehumidification_stop));
+        assertEquals("30", text(edit, R.id.acquisition_time));
 
         type(edit, R.id.temperature_upper_limit, "25");
         type(edit, R.id.upload_frequency, "2");

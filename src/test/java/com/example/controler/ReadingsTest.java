@@ -4,9 +4,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.DatePicker;
 import android.widget.TextView;
 
 import com.example.controler.activity.MonitoringRecordActivity;
@@ -29,26 +26,11 @@ public class ReadingsTest extends AppTestBase {
                 + "&humidity=" + humidity + "&time=" + time.replace(" ", "%20"));
     }
 
-    private static DatePicker pickerIn(View view) {
-        if (view instanceof DatePicker) {
-            return (DatePicker) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                DatePicker found = pickerIn(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Taps a date label, sets the picker in the dialog it opens (month 1-based) and confirms. */
     private static void choose(TextView label, int year, int month, int day) {
         label.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        pickerIn(dialog.getWindow().getDecorView()).updateDate(year, month - 1, day);
+        datePickerIn(dialog.getWindow().getDecorView()).updateDate(year, month - 1, day);
         ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

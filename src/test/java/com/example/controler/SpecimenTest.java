@@ -9,8 +9,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
@@ -80,7 +78,7 @@ public class SpecimenTest extends AppTestBase {
 
         edit.findViewById(R.id.molding_date).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        findPicker(dialog.getWindow().getDecorView()).updateDate(2026, 2, 7);
+        datePickerIn(dialog.getWindow().getDecorView()).updateDate(2026, 2, 7);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("2026-03-07", ((TextView) edit.findViewById(R.id.molding_date)).getText().toString());
@@ -251,19 +249,6 @@ public class SpecimenTest extends AppTestBase {
     private static void pick(Spinner spinner, int position) {
         spinner.setSelection(position);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static DatePicker findPicker(View view) {
-        if (view instanceof DatePicker) {
-            return (DatePicker) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            DatePicker found = findPicker(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** The id of the record in an answer of the stand-in with that key and value. */
