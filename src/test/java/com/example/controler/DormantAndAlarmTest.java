@@ -13,6 +13,7 @@ import com.example.controler.activity.LoginActivity;
 import com.example.controler.activity.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
@@ -93,6 +94,25 @@ public class DormantAndAlarmTest extends AppTestBase {
         dormant.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(LoginActivity.class, started(dormant));
         assertTrue(dormant.isFinishing());
+    }
+
+    @Test
+    public void aNewInstallLocksWithoutPollingUntilARateIsStored() throws Exception {
+        post("labApp/register/registerUser?ipadId=" + ipadId() + "&unitName=unit&projectName=room&password=pw&cjq=CJQ-0001");
+        LoginActivity login = start(LoginActivity.class);
+        frame();
+        idleFor(10);
+        // Brought up short of shown: showing it idles the main looper, which a 0 ms poll never lets drain.
+        ActivityController<DormantActivity> lock = Robolectric.buildActivity(DormantActivity.class,
+                opened(login, DormantActivity.class)).create().start().resume();
+        for (int task = 0; task < 100 && !shadowOf(Looper.getMainLooper()).isIdle(); task++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        assertTrue("the main looper does not drain", shadowOf(Looper.getMainLooper()).isIdle());
+        DormantActivity dormant = lock.visible().get();
+
+        touch(dormant, MotionEvent.ACTION_UP);
+        assertEquals(LoginActivity.class, started(dormant));
     }
 
     @Test

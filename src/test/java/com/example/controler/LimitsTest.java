@@ -115,6 +115,10 @@ public class LimitsTest extends AppTestBase {
         type(edit, R.id.temperature_upper_limit, "25");
         edit.findViewById(R.id.save).performClick();
         waitForToast("请输入上传频率");
+        type(edit, R.id.upload_frequency, "2");
+        type(edit, R.id.temperature_lower_limit, "");
+        edit.findViewById(R.id.save).performClick();
+        waitForToast("请输入温度下限");
 
         assertFalse(edit.isFinishing());
         assertTrue(config(session).contains("\"floatValue2\":22.0"));

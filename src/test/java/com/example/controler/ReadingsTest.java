@@ -15,6 +15,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.HashSet;
 import java.util.Set;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,6 +56,30 @@ public class ReadingsTest extends AppTestBase {
         assertEquals("96.0%RH", rowText(list, 0, R.id.humidity).trim());
         assertEquals("2", rowText(list, 1, R.id.groupNum).trim());
         assertEquals("97.3%RH", rowText(list, 1, R.id.humidity).trim());
+    }
+
+    @Test
+    public void scrollingToTheEndShowsEachOfElevenGroupsOnceAndRefreshReloads() throws Exception {
+        activateAndLogIn();
+        for (int i = 1; i <= 11; i++) {
+            feed(String.format("G%02d", i), "20.0", "95", "2024-03-05 10:00:00");
+        }
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.trampoline()); // a load-more reply is in before the looper idles
+        try {
+            TemperatureActivity screen = start(TemperatureActivity.class);
+            RecyclerView list = screen.findViewById(R.id.recyclerView);
+            waitUntil(() -> rowCount(list) == 11);
+            rowText(list, 10, R.id.groupNum); // laying the list out shows its last row
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(11, rowCount(list));
+
+            feed("G12", "20.0", "95", "2024-03-05 10:00:00");
+            pullToRefresh(screen);
+            waitUntil(() -> rowCount(list) == 12);
+            assertEquals("G12", rowText(list, 11, R.id.groupNum).trim());
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+        }
     }
 
     @Test

@@ -276,6 +276,10 @@ public class DormantActivity extends BaseActivity {
         if (null != temperatureAndHumidityCountTimer) {
             temperatureAndHumidityCountTimer.cancel();
         }
+        // As on the home screen, no poll timer until an upload rate has been stored.
+        if (interval <= 0) {
+            return;
+        }
         // 总时长取最大值，持续计时
         temperatureAndHumidityCountTimer = new TemperatureAndHumidityCountTimer(Long.MAX_VALUE, interval * 1000,
                 DormantActivity.this, temperature, humidity);

@@ -59,9 +59,7 @@ public class HumidityTemperatureEditActivity extends ToolBarActivity{
         }
         String temperatureLowerLimitString = temperatureLowerLimit.getText().toString();
         if(TextUtils.isEmpty(temperatureLowerLimitString)){
-            // The lower temperature limit shows the humidity lower-limit hint here, so both empty
-            // lower limits give the same message.
-            showToast(R.string.humidity_lower_limit_hint);
+            showToast(R.string.temperature_lower_limit_hint);
             return;
         }
         String humidityValueString = humidityValue.getText().toString();

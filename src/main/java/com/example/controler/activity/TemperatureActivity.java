@@ -1,9 +1,9 @@
 /*
- * Shows temperature and humidity rows in a swipe-to-refresh list that fetches more pages as the
- * user scrolls. The base activity calls initViewAndData once the views are bound. That method
+ * Shows temperature and humidity rows, one for each sensor group, in a swipe-to-refresh list that
+ * the user scrolls. The base activity calls initViewAndData once the views are bound. That method
  * builds the refresh layout, the adapter and the presenter before the first refresh, because
  * getData needs both the presenter and the service. Each successful response is appended to the
- * adapter, and a page shorter than PAGE_SIZE turns load-more off until the next refresh.
+ * adapter; it holds the whole list, so it turns load-more off until the next refresh.
  */
 package com.example.controler.activity;
 
@@ -36,10 +36,6 @@ public class TemperatureActivity extends ToolBarActivity {
 
     protected BaseQuickAdapter adapter;
 
-    /**
-     * Rows in a full page; a response with fewer rows marks the last page.
-     */
-    private static final int PAGE_SIZE = 10;
     /**
      * Page counter, reset to 1 by refresh and raised by loadMore.
      */
@@ -96,15 +92,10 @@ public class TemperatureActivity extends ToolBarActivity {
                     if (data == null || data.isEmpty()) {
                         adapter.loadMoreEnd(true);
                     } else {
-                        // With PAGE_SIZE 10, a 7-row page ends loading with the footer hidden and
-                        // disables further requests. A 10-row page completes normally, so the next
-                        // scroll to the end calls loadMore.
-                        if (data.size() < PAGE_SIZE) {
-                            adapter.loadMoreEnd(true);
-                            adapter.setEnableLoadMore(false);
-                        } else {
-                            adapter.loadMoreComplete();
-                        }
+                        // getTemperatureList2 takes no page and returns the whole list, so a
+                        // scroll to the end must not ask for it again.
+                        adapter.loadMoreEnd(true);
+                        adapter.setEnableLoadMore(false);
                         adapter.addData(data);
                     }
                 }
@@ -123,7 +114,7 @@ public class TemperatureActivity extends ToolBarActivity {
     }
 
     private void loadMore() {
-        // Once a short page has disabled load-more, this skips the request, so pageNo is not
+        // Once a reply has disabled load-more, this skips the request, so pageNo is not
         // advanced past the last page.
         if (adapter.isLoadMoreEnable()) {
             pageNo++;
