@@ -98,7 +98,7 @@ public class DormantAndAlarmTest extends AppTestBase {
 
     @Test
     public void aNewInstallLocksWithoutPollingUntilARateIsStored() throws Exception {
-        post("labApp/register/registerUser?ipadId=" + ipadId() + "&unitName=unit&projectName=room&password=pw&cjq=CJQ-0001");
+        activateAndLogIn(); // stores no upload rate: only the home screen does
         LoginActivity login = start(LoginActivity.class);
         frame();
         idleFor(10);
