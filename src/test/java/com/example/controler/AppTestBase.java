@@ -40,6 +40,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,6 +94,13 @@ public abstract class AppTestBase {
             }
             return body.toString();
         }
+    }
+
+    /** The id of the record in an answer of the stand-in with that key and value. */
+    protected static String idOf(String json, String key, String value) {
+        Matcher m = Pattern.compile("\\{\"id\":\"(\\d+)\"[^{}]*\"" + key + "\":\"" + Pattern.quote(value) + "\"").matcher(json);
+        assertTrue(key + "=" + value + " not in " + json, m.find());
+        return m.group(1);
     }
 
     /** Registers this device with collector CJQ-0001 and password "pw", logs in and stores the session as log-in does. */

@@ -28,8 +28,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -45,7 +43,7 @@ public class HomeScreenTest extends AppTestBase {
     private MainActivity home;
 
     private String text(int id) {
-        return ((TextView) home.findViewById(id)).getText().toString();
+        return text(home, id);
     }
 
     private int colour(int id) {
@@ -67,17 +65,10 @@ public class HomeScreenTest extends AppTestBase {
         waitUntil(() -> shown.equals(text(R.id.temperature)));
     }
 
-    /** The id of the first record after which the answer names the marker, e.g. a specimen number. */
-    private static String idBefore(String answer, String marker) {
-        Matcher id = Pattern.compile("\"id\":\"(\\d+)\"[^{}]*" + marker).matcher(answer);
-        assertTrue(id.find());
-        return id.group(1);
-    }
-
     /** Two specimens wait to be received and one, received long ago, is due; the room is too warm and dry. */
     private void startHomeWithAlarmAndSpecimens() throws Exception {
         String session = activateAndLogIn();
-        String type = idBefore(post("labApp/labDevSpecimenType/allData;JSESSIONID=" + session), "HNT-150");
+        String type = idOf(post("labApp/labDevSpecimenType/allData;JSESSIONID=" + session), "specimenTypeNo", "HNT-150");
         String save = "lab/labDevSpecimen/save;JSESSIONID=" + session + "?ipadId=" + ipadId();
         post(save + "&specimenNo=W1&specimenStatus=0");
         post(save + "&specimenNo=W2&specimenStatus=0");
@@ -116,7 +107,7 @@ public class HomeScreenTest extends AppTestBase {
     public void limitsAreInRangeWhenEqualAndStatesClearWithTheRoom() throws Exception {
         startHomeWithAlarmAndSpecimens();
         String session = SharedPreferencesUtil.readString(home, "jsessionid");
-        String due = idBefore(post("labApp/labDevSpecimen/data;JSESSIONID=" + session + "?specimenNo=D1"), "D1");
+        String due = idOf(post("labApp/labDevSpecimen/data;JSESSIONID=" + session + "?specimenNo=D1"), "specimenNo", "D1");
         post("lab/labDevSpecimen/updateStatus;JSESSIONID=" + session + "?ids=" + due + "&specimenStatus=2");
 
         feedAndPoll("22", "95", "22.0℃");

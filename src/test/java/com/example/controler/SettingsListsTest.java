@@ -20,8 +20,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -51,7 +49,7 @@ public class SettingsListsTest extends AppTestBase {
         assertEquals("位置名称 : N1", shown(list, 0, R.id.name));
         scrollToEndGetsPage2Once(list, "位置编号 : P12");
 
-        post("lab/" + PLACES + "/save;JSESSIONID=" + session + "?id=" + idOf(PLACES, "P1") + "&specimenNumName=A1");
+        post("lab/" + PLACES + "/save;JSESSIONID=" + session + "?id=" + idOf(stored(PLACES), "specimenNumNo", "P1") + "&specimenNumName=A1");
         pullToRefresh(places);
         waitUntil(() -> rowCount(list) == 10 && "位置名称 : A1".equals(shown(list, 0, R.id.name)));
 
@@ -72,7 +70,7 @@ public class SettingsListsTest extends AppTestBase {
         assertTrue(saveForResult(places, edit));
         waitForToast("修改成功");
         waitUntil(() -> rowCount(list) == 10 && "位置名称 : B2架".equals(shown(list, 1, R.id.name)));
-        assertStored(PLACES, "\"id\":\"" + idOf(PLACES, "P2") + "\",\"specimenNumNo\":\"P2\",\"specimenNumName\":\"B2架\"");
+        assertStored(PLACES, "\"id\":\"" + idOf(stored(PLACES), "specimenNumNo", "P2") + "\",\"specimenNumNo\":\"P2\",\"specimenNumName\":\"B2架\"");
 
         swipeDelete(list, 0);
         waitUntil(() -> "位置编号 : P2".equals(shown(list, 0, R.id.number)));
@@ -90,7 +88,7 @@ public class SettingsListsTest extends AppTestBase {
         assertEquals("样品养护周期 : 672天", shown(list, 0, R.id.period));
         scrollToEndGetsPage2Once(list, "样品类型编号 : T10");
 
-        post("lab/" + TYPES + "/save;JSESSIONID=" + session + "?id=" + idOf(TYPES, "HNT-150") + "&specimenPeriod=28");
+        post("lab/" + TYPES + "/save;JSESSIONID=" + session + "?id=" + idOf(stored(TYPES), "specimenTypeNo", "HNT-150") + "&specimenPeriod=28");
         pullToRefresh(types);
         waitUntil(() -> rowCount(list) == 10 && "样品养护周期 : 28天".equals(shown(list, 0, R.id.period)));
 
@@ -113,7 +111,7 @@ public class SettingsListsTest extends AppTestBase {
         assertTrue(saveForResult(types, edit));
         waitForToast("修改成功");
         waitUntil(() -> rowCount(list) == 10 && "样品养护周期 : 7天".equals(shown(list, 1, R.id.period)));
-        assertStored(TYPES, "\"id\":\"" + idOf(TYPES, "SJ-70") + "\",\"specimenTypeNo\":\"SJ-70\",\"specimenTypeName\":\"砂浆试块\",\"specimenPeriod\":7");
+        assertStored(TYPES, "\"id\":\"" + idOf(stored(TYPES), "specimenTypeNo", "SJ-70") + "\",\"specimenTypeNo\":\"SJ-70\",\"specimenTypeName\":\"砂浆试块\",\"specimenPeriod\":7");
 
         swipeDelete(list, 0);
         waitUntil(() -> "样品类型编号 : SJ-70".equals(shown(list, 0, R.id.number)));
@@ -132,7 +130,7 @@ public class SettingsListsTest extends AppTestBase {
         scrollToEndGetsPage2Once(list, "传感器编号 : S12");
 
         // Another client locks S1 (status 1): after a refresh it is greyed and a tap opens nothing.
-        post("lab/" + FIXES + "/save;JSESSIONID=" + session + "?id=" + idOf(FIXES, "S1") + "&status=1");
+        post("lab/" + FIXES + "/save;JSESSIONID=" + session + "?id=" + idOf(stored(FIXES), "no", "S1") + "&status=1");
         pullToRefresh(fixes);
         waitUntil(() -> rowCount(list) == 10 && ((TextView) rowView(list, 0).findViewById(R.id.number)).getCurrentTextColor() == Color.GRAY);
         rowView(list, 0).performClick();
@@ -157,7 +155,7 @@ public class SettingsListsTest extends AppTestBase {
         assertTrue(saveForResult(fixes, edit));
         waitForToast("修改成功");
         waitUntil(() -> rowCount(list) == 10 && "温度修正值 : 1.5".equals(shown(list, 1, R.id.temperature_fix_value)));
-        assertStored(FIXES, "\"id\":\"" + idOf(FIXES, "S2") + "\",\"no\":\"S2\",\"wdxzvalue\":1.5,\"sdxzvalue\":-2.0");
+        assertStored(FIXES, "\"id\":\"" + idOf(stored(FIXES), "no", "S2") + "\",\"no\":\"S2\",\"wdxzvalue\":1.5,\"sdxzvalue\":-2.0");
 
         swipeDelete(list, 0);
         waitUntil(() -> "传感器编号 : S2".equals(shown(list, 0, R.id.number)));
@@ -238,12 +236,6 @@ public class SettingsListsTest extends AppTestBase {
     /** All rows of the table, as the stand-in answers them. */
     private String stored(String table) throws Exception {
         return post("labApp/" + table + "/data;JSESSIONID=" + session + "?pageSize=100");
-    }
-
-    private String idOf(String table, String number) throws Exception {
-        Matcher m = Pattern.compile("\"id\":\"(\\d+)\",\"[a-zA-Z]+\":\"" + number + "\"").matcher(stored(table));
-        assertTrue(m.find());
-        return m.group(1);
     }
 
     static String shown(RecyclerView list, int position, int viewId) {

@@ -10,7 +10,6 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -30,8 +29,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -81,7 +78,7 @@ public class SpecimenTest extends AppTestBase {
         datePickerIn(dialog.getWindow().getDecorView()).updateDate(2026, 2, 7);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("2026-03-07", ((TextView) edit.findViewById(R.id.molding_date)).getText().toString());
+        assertEquals("2026-03-07", text(edit, R.id.molding_date));
         ((EditText) edit.findViewById(R.id.serial_number)).setText("YP-9");
         ((EditText) edit.findViewById(R.id.specimen_count)).setText("6");
         edit.findViewById(R.id.save).performClick();
@@ -152,9 +149,9 @@ public class SpecimenTest extends AppTestBase {
         assertEquals(SpecimenConsigneeEditActivity.class.getName(), opened.getComponent().getClassName());
         SpecimenConsigneeEditActivity edit = editScreen(opened);
         assertEquals("YP-2", ((EditText) edit.findViewById(R.id.serial_number)).getText().toString());
-        assertEquals("2026-03-07", ((TextView) edit.findViewById(R.id.molding_date)).getText().toString());
-        assertEquals("0", ((TextView) edit.findViewById(R.id.period)).getText().toString()); // its type
-        assertEquals("Shelf2", ((TextView) edit.findViewById(R.id.place)).getText().toString()); // its place
+        assertEquals("2026-03-07", text(edit, R.id.molding_date));
+        assertEquals("0", text(edit, R.id.period)); // its type
+        assertEquals("Shelf2", text(edit, R.id.place)); // its place
         ((EditText) edit.findViewById(R.id.specimen_count)).setText("9");
         edit.findViewById(R.id.save).performClick();
         assertTrue(edit.isFinishing());
@@ -251,13 +248,6 @@ public class SpecimenTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The id of the record in an answer of the stand-in with that key and value. */
-    private static String idOf(String json, String key, String value) {
-        Matcher m = Pattern.compile("\\{\"id\":\"(\\d+)\"[^{}]*\"" + key + "\":\"" + Pattern.quote(value) + "\"").matcher(json);
-        assertTrue(key + "=" + value + " not in " + json, m.find());
-        return m.group(1);
-    }
-
     private String specimen(String no) throws Exception {
         return specimen(no, TODAY);
     }
@@ -276,7 +266,7 @@ public class SpecimenTest extends AppTestBase {
     }
 
     private static int icon(View row) {
-        return shadowOf(((ImageView) row.findViewById(R.id.status_img)).getDrawable()).getCreatedFromResId();
+        return imageOf(row.findViewById(R.id.status_img));
     }
 
     /** The list of the activity's fragment of that class. */

@@ -2,7 +2,6 @@ package com.example.controler;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.example.controler.activity.EquipmentMaintenanceActivity;
@@ -142,7 +141,6 @@ public class UnlinkedScreensTest extends AppTestBase {
     }
 
     private static int image(RecyclerView list, int position, int viewId) {
-        ImageView view = rowView(list, position).findViewById(viewId);
-        return shadowOf(view.getDrawable()).getCreatedFromResId();
+        return imageOf(rowView(list, position).findViewById(viewId));
     }
 }
