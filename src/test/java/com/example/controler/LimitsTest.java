@@ -106,7 +106,7 @@ public class LimitsTest extends AppTestBase {
     }
 
     @Test
-    public void anEmptyFieldIsAskedForAndNothingIsSaved() throws Exception {
+    public void anEmptyOrNonNumericFieldIsAskedForAndNothingIsSaved() throws Exception {
         String session = activateAndLogIn();
         ActivityController<HumidityTemperatureEditActivity> controller = openLimits(startHome());
         HumidityTemperatureEditActivity edit = controller.get();
@@ -119,6 +119,9 @@ public class LimitsTest extends AppTestBase {
         type(edit, R.id.temperature_lower_limit, "");
         edit.findViewById(R.id.save).performClick();
         waitForToast("请输入温度下限");
+        type(edit, R.id.temperature_lower_limit, "-");
+        edit.findViewById(R.id.save).performClick();
+        waitForToast("请输入正确的数值");
 
         assertFalse(edit.isFinishing());
         assertTrue(config(session).contains("\"floatValue2\":22.0"));

@@ -188,13 +188,22 @@ public class SettingsListsTest extends AppTestBase {
     }
 
     @Test
-    public void editScreensHintEachEmptyFieldInTurn() {
+    public void editScreensHintEachEmptyFieldInTurnAndANonNumericValue() {
         assertHints(start(PlaceEditActivity.class), new int[]{R.id.place_number, R.id.place_name},
                 new int[]{R.string.place_number_hint, R.string.place_name_hint});
         assertHints(start(SpecimenTypeEditActivity.class), new int[]{R.id.number_edit, R.id.name_edit, R.id.period_edit},
                 new int[]{R.string.specimen_type_number_hint, R.string.specimen_type_name_hint, R.string.specimen_maintenance_period_hint});
         assertHints(start(DegreeFixEditActivity.class), new int[]{R.id.sensor_number, R.id.temperature_fix_value, R.id.humidity_fix_value},
                 new int[]{R.string.sensor_number_hint, R.string.temperature_degree_fix_hint, R.string.humidity_degree_fix_hint});
+
+        DegreeFixEditActivity fix = start(DegreeFixEditActivity.class);
+        type(fix, R.id.sensor_number, "S1");
+        type(fix, R.id.temperature_fix_value, "-");
+        type(fix, R.id.humidity_fix_value, "1");
+        fix.findViewById(R.id.save).performClick();
+        idle();
+        assertEquals(fix.getString(R.string.number_format_hint), ShadowToast.getTextOfLatestToast());
+        assertFalse(fix.isFinishing());
     }
 
     /** Saving with fields[i..] empty shows hints[i] and stays; with all filled the screen closes. */

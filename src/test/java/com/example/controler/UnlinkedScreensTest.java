@@ -14,6 +14,9 @@ import com.example.controler.activity.SpecimenSearchActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 import static com.example.controler.SettingsListsTest.assertHints;
 import static com.example.controler.SettingsListsTest.idle;
 import static com.example.controler.SettingsListsTest.shown;
@@ -82,6 +85,10 @@ public class UnlinkedScreensTest extends AppTestBase {
             post("lab/labDevSpecimen/save;JSESSIONID=" + session + "?specimenNo=A-" + (100 + i) + "&specimenNum.specimenNumName=R1");
         }
         post("lab/labDevSpecimen/save;JSESSIONID=" + session + "?specimenNo=B-7&specimenNum.specimenNumName=R2");
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        for (String pickup : new String[]{"2019-01-01", today, "2099-01-01"}) {
+            post("lab/labDevSpecimen/save;JSESSIONID=" + session + "?specimenNo=D-" + pickup + "&specimenPickupTime=" + pickup + "%2008:00:00");
+        }
         SpecimenSearchActivity search = start(SpecimenSearchActivity.class);
         RecyclerView list = search.findViewById(R.id.recyclerView);
         View searchButton = search.findViewById(R.id.right_img_btn);
@@ -101,9 +108,18 @@ public class UnlinkedScreensTest extends AppTestBase {
         type(search, R.id.search_edit, "A-1");
         searchButton.performClick();
         waitUntil(() -> "样品编号 : A-101".equals(shown(list, 0, R.id.number)));
+        type(search, R.id.search_edit, "B"); // edited, not searched: page 2 is still of A-1
         rowView(list, 9);
         waitUntil(() -> rowCount(list) == 12);
         assertEquals("样品编号 : A-112", shown(list, 11, R.id.number));
+
+        // Pickup date before, on and after today.
+        type(search, R.id.search_edit, "D-");
+        searchButton.performClick();
+        waitUntil(() -> rowCount(list) == 3);
+        assertEquals(R.drawable.ic_expireded, imageOf(rowView(list, 0).findViewById(R.id.status_img)));
+        assertEquals(R.drawable.ic_almost_expired, imageOf(rowView(list, 1).findViewById(R.id.status_img)));
+        assertEquals(R.drawable.ic_unexpired, imageOf(rowView(list, 2).findViewById(R.id.status_img)));
 
         type(search, R.id.search_edit, "C");
         searchButton.performClick();

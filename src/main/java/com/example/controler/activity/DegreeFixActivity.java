@@ -114,6 +114,8 @@ public class DegreeFixActivity extends CommonActivity<DegreeFixValueResponse.Row
                 }
                 List<DegreeFixValueResponse.RowsBean> rows = response.getRows();
                 if (rows == null || rows.isEmpty()) {
+                    // An empty page, as after a last full one: nothing more to load.
+                    adapter.loadMoreEnd(true);
                     return;
                 }
                 // Example with PAGE_SIZE 10: a reply of 7 rows ends paging and disables further

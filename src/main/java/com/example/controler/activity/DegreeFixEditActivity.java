@@ -70,8 +70,15 @@ public class DegreeFixEditActivity extends ToolBarActivity {
             rowsBean = new DegreeFixValueResponse.RowsBean();
         }
         rowsBean.setNo(sensorNumberText);
-        rowsBean.setWdxzvalue(Double.parseDouble(temperatureFixValueText));
-        rowsBean.setSdxzvalue(Double.parseDouble(humidityFixValueText));
+        try {
+            rowsBean.setWdxzvalue(Double.parseDouble(temperatureFixValueText));
+            rowsBean.setSdxzvalue(Double.parseDouble(humidityFixValueText));
+        } catch (NumberFormatException e) {
+            // Text that is no number, such as a lone "-" or ".", asks for a number; nothing is
+            // returned.
+            showToast(R.string.number_format_hint);
+            return;
+        }
         // Returned under the same "rowsBean" key that DegreeFixActivity reads in onActivityResult.
         intent.putExtra("rowsBean", rowsBean);
         setResult(RESULT_OK, intent);

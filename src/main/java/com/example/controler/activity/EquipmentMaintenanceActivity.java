@@ -97,6 +97,9 @@ public class EquipmentMaintenanceActivity extends CommonActivity<EquipmentInfoRe
                         // callback through setNewData.
                         datas.addAll(rows);
                         adapter.addData(rows);
+                    } else {
+                        // An empty page, as after a last full one: nothing more to load.
+                        adapter.loadMoreEnd(true);
                     }
                 }
             }

@@ -107,17 +107,21 @@ public class HumidityTemperatureEditActivity extends ToolBarActivity{
             showToast(R.string.dehumidification_stop_hint);
             return;
         }
-        // Every value except the acquisition time is sent as a float, and Float.parseFloat throws
-        // NumberFormatException on non-numeric text that passed the emptiness check. The service
+        // Every value except the acquisition time is sent as a float; text that is no number, such
+        // as a lone "-" or ".", asks for a number and sends nothing. The service
         // call takes the temperature lower limit before the upper limit, which is the opposite of
         // the order the fields are checked in, and the humidity limits follow the same
         // lower-then-upper order. The acquisition time is sent as the raw string.
-        presenter.loadData(service.updateHumidityTemperatureConfig(SharedPreferencesUtil.readString(this, "jsessionid"),
-                MyApplication.getInstance().getAndroidId(), Float.parseFloat(temperatureValueString), Float.parseFloat(temperatureLowerLimitString),
-                Float.parseFloat(temperatureUpperLimitString), Float.parseFloat(uploadFrequencyString), acquisitionTimeString,
-                Float.parseFloat(humidityValueString), Float.parseFloat(humidityLowerLimitString), Float.parseFloat(humidityUpperLimitString),
-                Float.parseFloat(heatStopString), Float.parseFloat(coolStopString), Float.parseFloat(humidificationStopString),
-                Float.parseFloat(dehumidificationStopString)),this);
+        try {
+            presenter.loadData(service.updateHumidityTemperatureConfig(SharedPreferencesUtil.readString(this, "jsessionid"),
+                    MyApplication.getInstance().getAndroidId(), Float.parseFloat(temperatureValueString), Float.parseFloat(temperatureLowerLimitString),
+                    Float.parseFloat(temperatureUpperLimitString), Float.parseFloat(uploadFrequencyString), acquisitionTimeString,
+                    Float.parseFloat(humidityValueString), Float.parseFloat(humidityLowerLimitString), Float.parseFloat(humidityUpperLimitString),
+                    Float.parseFloat(heatStopString), Float.parseFloat(coolStopString), Float.parseFloat(humidificationStopString),
+                    Float.parseFloat(dehumidificationStopString)),this);
+        } catch (NumberFormatException e) {
+            showToast(R.string.number_format_hint);
+        }
     }
 
     @Override

@@ -94,7 +94,7 @@ public class PlaceActivity extends CommonActivity<SpecimenNumberResponse.RowsBea
                     return;
                 }
                 List<SpecimenNumberResponse.RowsBean> datas = response.getRows();
-                // A null or empty page adds nothing and leaves the load-more state unchanged.
+                // A null or empty page adds nothing and ends load-more.
                 if (datas != null && !datas.isEmpty()) {
                     // 若返回的数量小于分页大小，则禁用加载更多功能
                     if (datas.size() < PAGE_SIZE) {
@@ -107,6 +107,9 @@ public class PlaceActivity extends CommonActivity<SpecimenNumberResponse.RowsBea
                     // deleteItem.
                     PlaceActivity.this.datas.addAll(datas);
                     adapter.addData(datas);// 追加数据
+                } else {
+                    // An empty page, as after a last full one: nothing more to load.
+                    adapter.loadMoreEnd(true);
                 }
             }
         };

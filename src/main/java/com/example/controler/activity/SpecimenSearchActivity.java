@@ -41,6 +41,10 @@ public class SpecimenSearchActivity extends BaseActivity {
     private Presenter presenter;
     private BaseQuickAdapter adapter;
     private int pageNo;
+    /**
+     * Keyword of the search shown, which its later pages are asked for with.
+     */
+    private String searchName;
     private static final int PAGE_SIZE = 10;
 
     @Override
@@ -69,7 +73,7 @@ public class SpecimenSearchActivity extends BaseActivity {
             public void requestSuccess(SpecimenSearchResponse specimenSearchResponse) {
                 if (specimenSearchResponse != null) {
                     List<SpecimenSearchResponse.RowsBean> rowsBeans = specimenSearchResponse.getRows();
-                    // An empty or null page adds nothing and leaves the load-more state as it is.
+                    // An empty or null page adds nothing; an empty one ends load-more.
                     if (rowsBeans != null && !rowsBeans.isEmpty()) {
                         // A page shorter than PAGE_SIZE is the last one. Load-more is switched
                         // off, and the listener below checks this flag before it asks for another
@@ -81,6 +85,9 @@ public class SpecimenSearchActivity extends BaseActivity {
                             adapter.loadMoreComplete();
                         }
                         adapter.addData(rowsBeans);
+                    } else {
+                        // An empty page, as after a last full one: nothing more to load.
+                        adapter.loadMoreEnd(true);
                     }
                 }
             }
@@ -96,9 +103,8 @@ public class SpecimenSearchActivity extends BaseActivity {
                 // Once load-more has been turned off, further scroll requests do not move pageNo.
                 if (adapter.isLoadMoreEnable()) {
                     pageNo++;
-                    // Reads the keyword from the box again on each page, so text edited after the
-                    // search changes later pages.
-                    getData(searchEdit.getText().toString());
+                    // Later pages are of the search shown, even if the box was edited since.
+                    getData(searchName);
                 }
             }
         });
@@ -125,6 +131,7 @@ public class SpecimenSearchActivity extends BaseActivity {
                 adapter.setNewData(null);
                 //重置为第一页
                 pageNo = 1;
+                searchName = name;
                 // Page 1 is requested with the current keyword.
                 getData(name);
                 break;

@@ -89,6 +89,9 @@ public class SpecimenTypeActivity extends CommonActivity<SpecimenTypeResponse.Ro
                         }
                         datas.addAll(rowsBeans);
                         adapter.addData(rowsBeans);
+                    } else {
+                        // An empty page, as after a last full one: nothing more to load.
+                        adapter.loadMoreEnd(true);
                     }
                 }
             }

@@ -33,8 +33,8 @@ public class HumidityTemperatureAdapter extends BaseQuickAdapter<HumidityTempera
             helper.setText(R.id.number, String.format("湿度计编号 : %s", item.getDevId()))
                     .setText(R.id.degree, String.format("湿    度     值 : %.1f%%RH", humValue));
             //获得保存的警告值
-            int upper = SharedPreferencesUtil.readInt(MyApplication.getInstance(), "humidity_upper_limit");
-            int lower = SharedPreferencesUtil.readInt(MyApplication.getInstance(), "humidity_lower_limit");
+            float upper = SharedPreferencesUtil.readFloat(MyApplication.getInstance(), "humidity_upper_limit");
+            float lower = SharedPreferencesUtil.readFloat(MyApplication.getInstance(), "humidity_lower_limit");
             // Comparisons are strict: with an upper limit of 80 and a lower limit of 40, a value
             // of 80.0 keeps the middle icon, 80.1 gets the high icon and 39.9 gets the low icon.
             if (humValue > upper) {
@@ -49,10 +49,10 @@ public class HumidityTemperatureAdapter extends BaseQuickAdapter<HumidityTempera
             helper.setText(R.id.number, String.format("温度计编号 : %s", item.getDevId()))
                     .setText(R.id.degree, String.format("温    度     值 : %.1f℃", tempValue));
             //获得保存的警告值
-            int upper = SharedPreferencesUtil.readInt(MyApplication.getInstance(), "humidity_upper_limit");
-            int lower = SharedPreferencesUtil.readInt(MyApplication.getInstance(), "humidity_lower_limit");
+            float upper = SharedPreferencesUtil.readFloat(MyApplication.getInstance(), "temperature_upper_limit");
+            float lower = SharedPreferencesUtil.readFloat(MyApplication.getInstance(), "temperature_lower_limit");
             // Same three-way choice of icon as the humidity branch, applied to the temperature
-            // value.
+            // value and limits.
             if (tempValue > upper) {
                 helper.setImageResource(R.id.status_img, R.drawable.ic_humidity_status_high);
             } else if (tempValue < lower) {

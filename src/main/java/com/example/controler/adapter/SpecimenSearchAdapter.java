@@ -39,21 +39,21 @@ public class SpecimenSearchAdapter extends BaseQuickAdapter<SpecimenSearchRespon
         String takeTime = "";
         try {
             // A pickup time that fails to parse leaves takeTime empty, and any non-empty current
-            // date then compares greater, so the item shows the unexpired icon.
+            // date then compares greater, so the item shows the expired icon.
             Date date = sdf.parse(rowsBean.getSpecimenPickupTime());
             takeTime = sdf.format(date);
         } catch (ParseException e) {
             e.printStackTrace();
         }
 
-        // A pickup date later than today gives a negative result and selects the expired icon; the
-        // same day selects almost-expired.
+        // A pickup date later than today gives a negative result and selects the unexpired icon;
+        // the same day selects almost-expired and an earlier one expired.
         if (currentTime.compareToIgnoreCase(takeTime) < 0) {
-            helper.setImageResource(R.id.status_img, R.drawable.ic_expireded);
+            helper.setImageResource(R.id.status_img, R.drawable.ic_unexpired);
         } else if (currentTime.compareToIgnoreCase(takeTime) == 0) {
             helper.setImageResource(R.id.status_img, R.drawable.ic_almost_expired);
         } else {
-            helper.setImageResource(R.id.status_img, R.drawable.ic_unexpired);
+            helper.setImageResource(R.id.status_img, R.drawable.ic_expireded);
         }
     }
 

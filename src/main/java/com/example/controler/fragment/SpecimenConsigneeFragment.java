@@ -87,6 +87,9 @@ public class SpecimenConsigneeFragment extends CommonFragment<SpecimenResponse.R
                         // datas mirrors the adapter's list so delete and confirm can index and
                         // scan it directly.
                         datas.addAll(rows);
+                    } else {
+                        // An empty page, as after a last full one: nothing more to load.
+                        adapter.loadMoreEnd(true);
                     }
                 }
             }

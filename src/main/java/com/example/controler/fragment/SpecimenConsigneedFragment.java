@@ -49,6 +49,9 @@ public class SpecimenConsigneedFragment extends CommonFragment<SpecimenResponse.
                         }
                         adapter.addData(rows);
                         datas.addAll(rows);
+                    } else {
+                        // An empty page, as after a last full one: nothing more to load.
+                        adapter.loadMoreEnd(true);
                     }
                 }
             }

@@ -64,6 +64,9 @@ public class SpecimenPickupFragment extends CommonFragment<SpecimenResponse.Rows
                         }
                         adapter.addData(rows);
                         datas.addAll(rows);
+                    } else {
+                        // An empty page, as after a last full one: nothing more to load.
+                        adapter.loadMoreEnd(true);
                     }
                 }
             }

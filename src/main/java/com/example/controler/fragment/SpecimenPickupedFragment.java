@@ -47,6 +47,9 @@ public class SpecimenPickupedFragment extends CommonFragment<SpecimenResponse.Ro
                         }
                         adapter.addData(rows);
                         datas.addAll(rows);
+                    } else {
+                        // An empty page, as after a last full one: nothing more to load.
+                        adapter.loadMoreEnd(true);
                     }
                 }
             }
