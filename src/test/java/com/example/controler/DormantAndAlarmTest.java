@@ -149,7 +149,8 @@ public class DormantAndAlarmTest extends AppTestBase {
         post("stub/feed?cjq=CJQ-0001&devstatus=01230");
         MainActivity home = startHome().get();
         home.findViewById(R.id.equipment_alarm).performClick();
-        AlarmActivity alarm = start(AlarmActivity.class, opened(home, AlarmActivity.class));
+        ActivityController<AlarmActivity> controller = Robolectric.buildActivity(AlarmActivity.class, opened(home, AlarmActivity.class)).setup();
+        AlarmActivity alarm = controller.get();
 
         waitUntil(() -> image(alarm, 3) == R.drawable.bg_homepage_working_btn);
         int[] shown = {R.drawable.bg_homepage_btn, R.drawable.bg_homepage_warning_btn, R.drawable.bg_homepage_warning_btn,
@@ -165,5 +166,10 @@ public class DormantAndAlarmTest extends AppTestBase {
         for (int i = 1; i < 5; i++) {
             assertEquals("device " + i, R.drawable.bg_homepage_btn, image(alarm, i));
         }
+
+        // Once the screen is closed, it polls no more: a tick would reset its icons first.
+        controller.pause().stop().destroy();
+        idleFor(5);
+        assertEquals(R.drawable.bg_homepage_working_btn, image(alarm, 0));
     }
 }

@@ -133,7 +133,8 @@ public class SpecimenTest extends AppTestBase {
     @Test
     public void handInListsEditsDeletesAndConfirmsIntoCuring() throws Exception {
         specimen("YP-1");
-        specimen("YP-2");
+        String twoPlaces = idOf(post("labApp/labDevSpecimenNum/allData;JSESSIONID=" + session), "specimenNumNo", "A1") + "," + secondPlace;
+        post("lab/labDevSpecimen/save;JSESSIONID=" + session + "?id=" + specimen("YP-2") + "&specimenNum.id=" + twoPlaces);
         specimen("YP-3");
         specimen("YP-4");
         SpecimenConsigneeActivity activity = start(SpecimenConsigneeActivity.class);
@@ -151,14 +152,14 @@ public class SpecimenTest extends AppTestBase {
         assertEquals("YP-2", ((EditText) edit.findViewById(R.id.serial_number)).getText().toString());
         assertEquals("2026-03-07", text(edit, R.id.molding_date));
         assertEquals("0", text(edit, R.id.period)); // its type
-        assertEquals("Shelf2", text(edit, R.id.place)); // its place
+        assertEquals("Shelf1,Shelf2", text(edit, R.id.place)); // its places
         ((EditText) edit.findViewById(R.id.specimen_count)).setText("9");
         edit.findViewById(R.id.save).performClick();
         assertTrue(edit.isFinishing());
         shadowOf(activity).receiveResult(opened, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
         waitForToast("修改成功");
         assertTrue(record("YP-2").contains("\"specimenCount\":\"9\""));
-        assertTrue(record("YP-2").contains("\"specimenNum\":{\"id\":\"" + secondPlace + "\""));
+        assertTrue(record("YP-2").contains("\"specimenNum\":{\"id\":\"" + twoPlaces + "\""));
         waitUntil(() -> rowCount(waiting) == 4);
 
         // A row swiped away is deleted.

@@ -47,6 +47,10 @@ public class AlarmActivity extends BaseActivity {
     private Presenter presenter;
 
     private List<AlphaAnimation> alphaAnimationList = new ArrayList<AlphaAnimation>();
+    /**
+     * The poll timer; cancelled when the screen is destroyed.
+     */
+    private CountDownTimer countDownTimer;
 
     @Override
     protected void getBundleExtras(Bundle extras) {
@@ -66,7 +70,7 @@ public class AlarmActivity extends BaseActivity {
         int upLoadRate = Math.round(SharedPreferencesUtil.readFloat(MyApplication.getInstance(), "config_upload_rate"));
         // With Long.MAX_VALUE as the length, the timer never finishes in practice. Its first tick
         // runs right after start().
-        new CountDownTimer(Long.MAX_VALUE, 1000 * upLoadRate) {
+        countDownTimer = new CountDownTimer(Long.MAX_VALUE, 1000 * upLoadRate) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Old blinks are cancelled and icons are reset before each request, so a device
@@ -81,6 +85,12 @@ public class AlarmActivity extends BaseActivity {
 
             }
         }.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
     }
 
     private void clearAlphaAnimation() {

@@ -351,6 +351,10 @@ public class DormantActivity extends BaseActivity {
             temperatureAndHumidityCountTimer.cancel();
             temperatureAndHumidityCountTimer = null;
         }
+        // A sound still playing stops, and its completion starts no next one.
+        if (null != mediaPlayer) {
+            mediaPlayer.release();
+        }
     }
 
     @Override

@@ -28,6 +28,7 @@ import com.example.controler.utils.SharedPreferencesUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -198,9 +199,12 @@ public class SpecimenConsigneeEditActivity extends ToolBarActivity {
                 for (int i = 0; i < numberRowsBeans.size(); i++) {
                     SpecimenNumberListResponse.RowsBean rowsBean = numberRowsBeans.get(i);
                     // This assumes an edited record has a non-null specimenNum with an id. That id
-                    // can be a comma-joined list from save, so several places may not equal any
-                    // single row id.
-                    if (SpecimenConsigneeEditActivity.this.rowsBean != null && SpecimenConsigneeEditActivity.this.rowsBean.getSpecimenNum().getId().equals(rowsBean.getId())) {
+                    // is the comma-joined list from save: each of its places is selected again,
+                    // the last one through the spinner's selection below.
+                    if (SpecimenConsigneeEditActivity.this.rowsBean != null && Arrays.asList(SpecimenConsigneeEditActivity.this.rowsBean.getSpecimenNum().getId().split(",")).contains(rowsBean.getId())) {
+                        if (-1 != i1) {
+                            numberRowsBeans.get(i1).setSelected(true);
+                        }
                         i1 = i;
                     }
                 }
@@ -274,7 +278,8 @@ public class SpecimenConsigneeEditActivity extends ToolBarActivity {
             return;
         }
 
-        String placeString = placeSpinner.getSelectedItem() == null ? "" : placeSpinner.getSelectedItem().toString();
+        // The places chosen, as listed beside the spinner; empty when every place is toggled off.
+        String placeString = place.getText().toString();
         if (TextUtils.isEmpty(placeString)) {
             showToast(R.string.specimen_place_hint);
             return;

@@ -1,6 +1,7 @@
 package com.example.controler.utils;
 
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
@@ -34,18 +35,16 @@ public class ToastUtil {
         mToast.show();
     }
 
-    public static void showThread(String text) {
-        if (mToast == null) {
-            // Looper.loop() blocks this thread until its looper quits, so the show() below is not
-            // reached until then.
-            Looper.prepare();
-            mToast = Toast.makeText(MyApplication.getInstance(), text, Toast.LENGTH_SHORT);
-            Looper.loop();
-        } else {
-            mToast.setText(text);
-            mToast.setDuration(Toast.LENGTH_SHORT);
-        }
-        mToast.show();
+    /**
+     * For any thread: the shared toast is made and shown on the main thread, whose looper runs.
+     */
+    public static void showThread(final String text) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                show(text);
+            }
+        });
     }
 
     /**
