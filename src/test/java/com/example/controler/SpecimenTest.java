@@ -72,6 +72,10 @@ public class SpecimenTest extends AppTestBase {
         assertEquals("Shelf1,Shelf2", place.getText().toString());
         pick(places, 0);
         assertEquals("Shelf2", place.getText().toString());
+        pick(places, 0); // the place shown, picked again, toggles again
+        assertEquals("Shelf1,Shelf2", place.getText().toString());
+        pick(places, 0);
+        assertEquals("Shelf2", place.getText().toString());
 
         edit.findViewById(R.id.molding_date).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();

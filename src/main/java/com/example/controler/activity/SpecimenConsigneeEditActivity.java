@@ -118,7 +118,8 @@ public class SpecimenConsigneeEditActivity extends ToolBarActivity {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Each pick toggles a place in or out of a multi-selection. Picking the same item
-                // twice removes it again. The spinner's own selection only serves as a trigger.
+                // twice removes it again: the spinner (a ReselectSpinner) tells of a pick of the
+                // item it shows too. Its own selection only serves as a trigger.
                 if (numberRowsBeans != null && !numberRowsBeans.isEmpty()) {
                     SpecimenNumberListResponse.RowsBean bean = numberRowsBeans.get(position);
                     bean.setSelected(!bean.isSelected());//取反
