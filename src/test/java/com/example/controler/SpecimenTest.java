@@ -182,6 +182,11 @@ public class SpecimenTest extends AppTestBase {
         RecyclerView curing = list(start(SpecimenConsigneeActivity.class), SpecimenConsigneedFragment.class);
         waitUntil(() -> rowCount(curing) == 2);
         assertEquals("养护中", rowText(curing, 0, R.id.status));
+
+        for (int i = 10; i <= 20; i++) {
+            specimen("N-" + i);
+        }
+        SettingsListsTest.assertDeleteThenPage2(SpecimenConsigneeActivity.class, "N-10", "N-20");
     }
 
     // ---- 11. Pick-up

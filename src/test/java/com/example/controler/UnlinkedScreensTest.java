@@ -52,6 +52,11 @@ public class UnlinkedScreensTest extends AppTestBase {
         assertEquals("BYS-40B", text(record, R.id.devtype_edit));
         assertEquals("room", text(record, R.id.devname_edit));
         assertEquals(ipadId(), text(record, R.id.xzvalue_edit));
+
+        for (int i = 1; i <= 4; i++) {
+            post("lab/labDevInfo/save;JSESSIONID=" + session + "?devNo=E-" + i + "&devName=E" + i + "&devtype.id=1");
+        }
+        SettingsListsTest.assertDeleteThenPage2(EquipmentMaintenanceActivity.class, "SD-01", "E-4");
     }
 
     @Test
