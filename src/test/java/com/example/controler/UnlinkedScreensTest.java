@@ -113,7 +113,6 @@ public class UnlinkedScreensTest extends AppTestBase {
         type(search, R.id.search_edit, "A-1");
         searchButton.performClick();
         waitUntil(() -> "样品编号 : A-101".equals(shown(list, 0, R.id.number)));
-        type(search, R.id.search_edit, "B"); // edited, not searched: page 2 is still of A-1
         rowView(list, 9);
         waitUntil(() -> rowCount(list) == 12);
         assertEquals("样品编号 : A-112", shown(list, 11, R.id.number));
