@@ -196,13 +196,15 @@ public class SpecimenConsigneeEditActivity extends ToolBarActivity {
             public void requestSuccess(SpecimenNumberListResponse response) {
                 numberRowsBeans = response.getRows();
 
+                // This assumes an edited record has a non-null specimenNum with an id. That id is
+                // the comma-joined list from save: each of its places is selected again, the last
+                // one through the spinner's selection below.
+                List<String> placeIds = SpecimenConsigneeEditActivity.this.rowsBean == null ? new ArrayList<String>()
+                        : Arrays.asList(SpecimenConsigneeEditActivity.this.rowsBean.getSpecimenNum().getId().split(","));
                 int i1 = -1;
                 for (int i = 0; i < numberRowsBeans.size(); i++) {
                     SpecimenNumberListResponse.RowsBean rowsBean = numberRowsBeans.get(i);
-                    // This assumes an edited record has a non-null specimenNum with an id. That id
-                    // is the comma-joined list from save: each of its places is selected again,
-                    // the last one through the spinner's selection below.
-                    if (SpecimenConsigneeEditActivity.this.rowsBean != null && Arrays.asList(SpecimenConsigneeEditActivity.this.rowsBean.getSpecimenNum().getId().split(",")).contains(rowsBean.getId())) {
+                    if (placeIds.contains(rowsBean.getId())) {
                         if (-1 != i1) {
                             numberRowsBeans.get(i1).setSelected(true);
                         }
