@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: a device not yet registered goes through the agreement, the collector and the activation form to log-in. */
+/** A device not yet registered goes through the agreement, the collector and the activation form to log-in. */
 public class ActivationTest extends AppTestBase {
 
     private static final String CHECK_ACTIVE = "labApp/labIpadMag/checkActive?ipadId=";

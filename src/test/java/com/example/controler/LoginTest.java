@@ -13,7 +13,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: log-in with the password set at activation. */
+/** Log-in with the password set at activation. */
 public class LoginTest extends AppTestBase {
 
     @Test

@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 12: the settings menu and its screens. */
+/** The settings menu and its screens. */
 public class SettingsTest extends AppTestBase {
 
     @Test

@@ -54,7 +54,7 @@ public class SpecimenTest extends AppTestBase {
         quickType = idOf(post("labApp/labDevSpecimenType/allData;JSESSIONID=" + session), "specimenTypeNo", "Q0");
     }
 
-    // ---- 9. New specimen from the home screen
+    // ---- New specimen from the home screen
 
     @Test
     public void newSpecimenFromHomeIsSavedWithTypePlacesDateAndCount() throws Exception {
@@ -132,7 +132,7 @@ public class SpecimenTest extends AppTestBase {
         waitForToast("请选择样品类型");
     }
 
-    // ---- 10. Hand-in
+    // ---- Hand-in
 
     @Test
     public void handInListsEditsDeletesAndConfirmsIntoCuring() throws Exception {
@@ -189,7 +189,7 @@ public class SpecimenTest extends AppTestBase {
         SettingsListsTest.assertDeleteThenPage2(SpecimenConsigneeActivity.class, "N-10", "N-20");
     }
 
-    // ---- 11. Pick-up
+    // ---- Pick-up
 
     @Test
     public void pickUpListsDueSpecimensAndTakesTheSelectedOut() throws Exception {
