@@ -76,7 +76,7 @@ public abstract class CommonActivity<T> extends ToolBarActivity {
             }
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(CommonActivity.this));
-        recyclerView.addItemDecoration(new RecycleViewDivider(CommonActivity.this, 0, 1, ContextCompat.getColor(this, R.color.line_color)));
+        recyclerView.addItemDecoration(new RecycleViewDivider(CommonActivity.this, LinearLayoutManager.HORIZONTAL, 1, ContextCompat.getColor(this, R.color.line_color)));
         // The swipe menu and its click listener are installed only when deleting is enabled.
         if (deleteUsable) {
             SwipeMenuCreator swipeMenuCreator = new SwipeMenuCreator() {

@@ -9,12 +9,12 @@
  */
 package com.example.controler.activity;
 
-import android.animation.ValueAnimator;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -207,8 +207,8 @@ public class DormantActivity extends BaseActivity {
         if (!alphaAnimationMap.containsKey(type)) {
             AlphaAnimation alphaAnimation = new AlphaAnimation(0.3F, 1.0F);
             alphaAnimation.setDuration(1000);
-            alphaAnimation.setRepeatCount(-1);
-            alphaAnimation.setRepeatMode(ValueAnimator.REVERSE);
+            alphaAnimation.setRepeatCount(Animation.INFINITE);
+            alphaAnimation.setRepeatMode(Animation.REVERSE);
             // 动画结束时保持最后状态
             alphaAnimation.setFillAfter(true);
             // setAnimation replaces any animation already on the view, so repeated calls do not
@@ -230,8 +230,8 @@ public class DormantActivity extends BaseActivity {
     private void glint(ImageView imageView) {
         AlphaAnimation alphaAnimation = new AlphaAnimation(0.3F, 1.0F);
         alphaAnimation.setDuration(1000);
-        alphaAnimation.setRepeatCount(-1);
-        alphaAnimation.setRepeatMode(ValueAnimator.REVERSE);
+        alphaAnimation.setRepeatCount(Animation.INFINITE);
+        alphaAnimation.setRepeatMode(Animation.REVERSE);
         // 动画结束时保持最后状态
         alphaAnimation.setFillAfter(true);
         imageView.setAnimation(alphaAnimation);

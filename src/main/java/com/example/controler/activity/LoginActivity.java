@@ -102,9 +102,9 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        // Action 1 is MotionEvent.ACTION_UP. Any other touch action cancels the timer, and lifting
-        // the finger restarts the full ten seconds.
-        if(ev.getAction() != 1){
+        // Any touch action but ACTION_UP cancels the timer, and lifting the finger restarts the
+        // full ten seconds.
+        if(ev.getAction() != MotionEvent.ACTION_UP){
             dormantTimer.cancel();
         }else {
             dormantTimer.start();

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
@@ -44,8 +45,8 @@ public class SpecimenConsigneeActivity extends ToolBarActivity {
         TextView rightTvBtn = mToolbarHelper.getRightTvBtn();
         rightTvBtn.setVisibility(View.VISIBLE);
         rightTvBtn.setText("确认入室(箱)");
-        // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so this is 24 raw pixels, not 24sp.
-        rightTvBtn.setTextSize(0, 24);
+        // 24 raw pixels, not 24sp.
+        rightTvBtn.setTextSize(TypedValue.COMPLEX_UNIT_PX, 24);
         rightTvBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -18,6 +18,7 @@ import cn.qqtheme.framework.picker.DatePicker;
 import com.example.controler.MyApplication;
 import com.example.controler.R;
 import com.example.controler.adapter.SpinnerAdapter;
+import com.example.controler.bean.Const;
 import com.example.controler.net.ApiManager;
 import com.example.controler.net.ControlService;
 import com.example.controler.net.Presenter;
@@ -296,8 +297,8 @@ public class SpecimenConsigneeEditActivity extends ToolBarActivity {
 
         rowsBean.setSpecimenNo(serialNumberString);
         rowsBean.setSpecimenModelTime(moldingDateString);
-        // Every save resets the status to 0, whatever the status was before.
-        rowsBean.setSpecimenStatus(0);
+        // Every save resets the status to SPECIMEN_STATUS_INIT, whatever the status was before.
+        rowsBean.setSpecimenStatus(Const.SPECIMEN_STATUS_INIT);
         rowsBean.setSpecimenCount(specimenCountString);
 
 

@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.controler.MyApplication;
 import com.example.controler.R;
 import com.example.controler.adapter.SpecimenPickUpAdapter;
+import com.example.controler.bean.Const;
 import com.example.controler.net.ApiManager;
 import com.example.controler.net.ControlService;
 import com.example.controler.net.Presenter;
@@ -57,7 +58,7 @@ public class SpecimenPickUpActivity1 extends CommonActivity<SpecimenResponse.Row
                     // Removes the trailing comma, so ids 5 and 9 are sent as "5,9".
                     specimenIds.deleteCharAt(specimenIds.length() - 1);
                     pickUpPresenter.loadData(service.pickUpSepcimen(SharedPreferencesUtil.readString(SpecimenPickUpActivity1.this, "jsessionid"),
-                            MyApplication.getInstance().getAndroidId(), specimenIds.toString(), 2), SpecimenPickUpActivity1.this);
+                            MyApplication.getInstance().getAndroidId(), specimenIds.toString(), Const.SPECIMEN_STATUS_PICK_UP), SpecimenPickUpActivity1.this);
                 }
 
             }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.controler.R;
+import com.example.controler.bean.Const;
 import com.example.controler.net.response.SpecimenResponse;
 
 public class ConsigneeAdapter extends BaseQuickAdapter<SpecimenResponse.RowsBean, BaseViewHolder> {
@@ -36,7 +37,7 @@ public class ConsigneeAdapter extends BaseQuickAdapter<SpecimenResponse.RowsBean
                 .setText(R.id.place, String.format("存放位置 : %s", item.getSpecimenNum().getSpecimenNumName()))
                 .setText(R.id.moldingDate, String.format("成型时间 : %s", item.getSpecimenModelTime()))
                 .setText(R.id.receiptDate, String.format("入室时间 : %s", item.getSpecimenReceiptTime()))
-                .setText(R.id.status, 0 == item.getSpecimenStatus() ? "待入室(箱)" : "养护中");
+                .setText(R.id.status, Const.SPECIMEN_STATUS_INIT == item.getSpecimenStatus() ? "待入室(箱)" : "养护中");
 
         helper.getView(R.id.select_img).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -53,6 +54,6 @@ public class ConsigneeAdapter extends BaseQuickAdapter<SpecimenResponse.RowsBean
         TextView status = helper.getView(R.id.status);
         // Status 0 is coloured green and any other status red, matching the text chosen above.
         status.setTextColor(ContextCompat.getColor(mContext,
-                0 == item.getSpecimenStatus() ? R.color.green_color : R.color.red_color));
+                Const.SPECIMEN_STATUS_INIT == item.getSpecimenStatus() ? R.color.green_color : R.color.red_color));
     }
 }

@@ -7,6 +7,7 @@ package com.example.controler.adapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.controler.R;
+import com.example.controler.bean.Const;
 import com.example.controler.net.response.SpecimenResponse;
 
 import java.text.SimpleDateFormat;
@@ -31,7 +32,7 @@ public class SpecimenPickUpAdapter extends BaseQuickAdapter<SpecimenResponse.Row
                 .setText(R.id.place, String.format("存放位置 : %s", item.getSpecimenNum().getSpecimenNumName()))
                 .setText(R.id.molding_date, String.format("成型时间 : %s", item.getSpecimenModelTime()))
                 .setText(R.id.consignee_date, String.format("入室时间 : %s", item.getSpecimenReceiptTime()))
-                .setText(R.id.status, 2 == item.getSpecimenStatus() ? "已出室" : "待出室(箱)");
+                .setText(R.id.status, Const.SPECIMEN_STATUS_PICK_UP == item.getSpecimenStatus() ? "已出室" : "待出室(箱)");
 
         helper.setImageResource(R.id.select_img, item.isSelected() ? R.drawable.ic_selected : R.drawable.ic_normal);
         helper.setVisible(R.id.select_img, showSelectImg);

@@ -9,6 +9,7 @@ import com.example.controler.MyApplication;
 import com.example.controler.R;
 import com.example.controler.activity.SpecimenConsigneeEditActivity;
 import com.example.controler.adapter.ConsigneeAdapter;
+import com.example.controler.bean.Const;
 import com.example.controler.net.ApiManager;
 import com.example.controler.net.ControlService;
 import com.example.controler.net.Presenter;
@@ -229,7 +230,7 @@ public class SpecimenConsigneeFragment extends CommonFragment<SpecimenResponse.R
             confirmPresenter.loadData(service.pickUpSepcimen(SharedPreferencesUtil.readString(getContext(), "jsessionid")
                     , MyApplication.getInstance().getAndroidId()
                     , builder.toString()
-                    , 1)
+                    , Const.SPECIMEN_STATUS_CONSIGNEE)
                     , getContext());
         }
     }

@@ -6,6 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.controler.MyApplication;
 import com.example.controler.R;
 import com.example.controler.adapter.SpecimenPickUpAdapter;
+import com.example.controler.bean.Const;
 import com.example.controler.net.ApiManager;
 import com.example.controler.net.ControlService;
 import com.example.controler.net.Presenter;
@@ -134,7 +135,7 @@ public class SpecimenPickupFragment extends CommonFragment<SpecimenResponse.Rows
             confirmPresenter.loadData(service.pickUpSepcimen(SharedPreferencesUtil.readString(getContext(), "jsessionid")
                     , MyApplication.getInstance().getAndroidId()
                     , builder.toString()
-                    , 2)
+                    , Const.SPECIMEN_STATUS_PICK_UP)
                     , getContext());
         }
     }
