@@ -5,7 +5,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
-import android.widget.ImageView;
 
 import com.example.controler.activity.AlarmActivity;
 import com.example.controler.activity.DormantActivity;
@@ -44,7 +43,7 @@ public class DormantAndAlarmTest extends AppTestBase {
     }
 
     private static int image(Activity activity, int index) {
-        return imageOf((ImageView) activity.findViewById(DEVICES[index]));
+        return imageOf(activity.findViewById(DEVICES[index]));
     }
 
     @Test
@@ -72,7 +71,7 @@ public class DormantAndAlarmTest extends AppTestBase {
         assertNotNull(dormant.findViewById(DEVICES[1]).getAnimation());
         assertNull(dormant.findViewById(DEVICES[3]).getAnimation());
         assertEquals("(0)", text(dormant, R.id.pick_up_count));
-        assertEquals(R.drawable.bg_homepage_warning_btn, imageOf((ImageView) dormant.findViewById(R.id.specimen_consignee_img)));
+        assertEquals(R.drawable.bg_homepage_warning_btn, imageOf(dormant.findViewById(R.id.specimen_consignee_img)));
 
         touch(dormant, MotionEvent.ACTION_UP);
         assertEquals(LoginActivity.class, started(dormant));

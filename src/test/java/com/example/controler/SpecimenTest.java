@@ -148,8 +148,7 @@ public class SpecimenTest extends AppTestBase {
         assertEquals("待入室(箱)", rowText(waiting, 0, R.id.status));
 
         // A row tapped opens the edit screen with it; its result is saved by the list.
-        View row = rowView(waiting, 1);
-        row.performClick();
+        rowView(waiting, 1).performClick();
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(SpecimenConsigneeEditActivity.class.getName(), opened.getComponent().getClassName());
         SpecimenConsigneeEditActivity edit = editScreen(opened);

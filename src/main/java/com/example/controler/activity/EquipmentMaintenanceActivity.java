@@ -149,8 +149,7 @@ public class EquipmentMaintenanceActivity extends CommonActivity<EquipmentInfoRe
     @Override
     public void loadMore() {
         // Once load-more is turned off after a short page, no further page is requested.
-        boolean enable = adapter.isLoadMoreEnable();
-        if (enable) {
+        if (adapter.isLoadMoreEnable()) {
             pageNo = pageNo + 1;
             getData();
         }

@@ -182,8 +182,7 @@ public class HumidityTemperatureEditActivity extends ToolBarActivity{
                     coolStop.setText(String.valueOf(SharedPreferencesUtil.readFloat(MyApplication.getInstance(), "cool_stop")));
                     humidificationStop.setText(String.valueOf(SharedPreferencesUtil.readFloat(MyApplication.getInstance(), "humidificationStop")));
                     dehumidificationStop.setText(String.valueOf(SharedPreferencesUtil.readFloat(MyApplication.getInstance(), "dehumidificationStop")));
-                    float uploadRate = SharedPreferencesUtil.readFloat(MyApplication.getInstance(), "config_upload_rate");
-                    uploadFrequency.setText(String.valueOf(uploadRate));
+                    uploadFrequency.setText(String.valueOf(SharedPreferencesUtil.readFloat(MyApplication.getInstance(), "config_upload_rate")));
                     acquisitionTime.setText(SharedPreferencesUtil.readString(MyApplication.getInstance(), "config_acquisition_time"));
                 }
             }

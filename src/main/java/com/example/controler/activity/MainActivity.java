@@ -122,18 +122,16 @@ public class MainActivity extends BaseActivity {
                 requestSuccess.parse();
                 pickUpCount.setText(String.format("(%d)", requestSuccess.getValue1()));
                 pickUpCount1.setText(String.format("(%d)", requestSuccess.getValue2()));
-                int temp1 = requestSuccess.getValue1();
-                int temp2 = requestSuccess.getValue2();
                 // A count above zero swaps in the warning image and starts blinking. Zero or less
                 // clears the animation, so a count that drops back to zero stops the blink.
-                if (temp1 > 0) {
+                if (requestSuccess.getValue1() > 0) {
                     specimenPickUpImg.setImageResource(R.drawable.bg_homepage_warning_btn);
                     glint1(specimenPickUpImg, 1, 1);
                 } else {
                     specimenPickUpImg.clearAnimation();
                     specimenPickUpImg.setImageResource(R.drawable.bg_homepage_btn);
                 }
-                if (temp2 > 0) {
+                if (requestSuccess.getValue2() > 0) {
                     specimenConsigneeImg.setImageResource(R.drawable.bg_homepage_warning_btn);
                     glint1(specimenConsigneeImg, 2, 1);
                 } else {
@@ -218,8 +216,7 @@ public class MainActivity extends BaseActivity {
     private void timeStart() {
         // Posting to the main looper keeps the dormant timer start on the UI thread, even if this
         // is called from elsewhere.
-        Handler inHandler = new Handler(getMainLooper());
-        inHandler.post(new Runnable() {
+        new Handler(getMainLooper()).post(new Runnable() {
             public void run() {
                 dormantTimer.start();
             }

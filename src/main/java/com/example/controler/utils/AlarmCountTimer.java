@@ -30,8 +30,7 @@ public class AlarmCountTimer extends CountDownTimer {
         presenter = new Presenter<AlarmCountResponse>() {
             @Override
             public void requestSuccess(AlarmCountResponse response) {
-                int count = response.getCount();
-                if (count > 0) {
+                if (response.getCount() > 0) {
                     imageView.setImageResource(R.drawable.img_equipment_alarm_red);
                 } else {
                     imageView.setImageResource(R.drawable.img_equipment_alarm_green);

@@ -48,11 +48,10 @@ public class ToastUtil {
     }
 
     /**
-     * text is a string resource id, not a number to display.
+     * resId is a string resource id, not a number to display.
      */
-    public static void show(int text) {
-        String str=MyApplication.getInstance().getApplicationContext().getResources().getString(text);
-        show(str);
+    public static void show(int resId) {
+        show(MyApplication.getInstance().getApplicationContext().getResources().getString(resId));
     }
 
     public static void cancelToast(){

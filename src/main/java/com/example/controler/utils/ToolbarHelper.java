@@ -92,7 +92,7 @@ public class ToolbarHelper {
         // With a root given, inflate returns mContentView itself, so the lookups search the whole
         // container.
         View view = inflater.inflate(R.layout.toolbar, mContentView);
-        mToolBar = (Toolbar) view.findViewById(R.id.id_tool_bar);
+        mToolBar = view.findViewById(R.id.id_tool_bar);
 
         // titleTextView的初始化
         mTitle = view.findViewById(R.id.title);
