@@ -56,7 +56,7 @@ public class DormantActivity extends BaseActivity {
     ImageView humidifyingDeviceImg;
     ImageView specimenConsigneeImg;
 
-    private static final int REQUEST_LOACTION = 855;
+    private static final int REQUEST_LOCATION = 855;
 
     private ControlService service;
     private Presenter presenter, specimenCountPresenter;
@@ -77,8 +77,8 @@ public class DormantActivity extends BaseActivity {
     private int alarmCount = 0, alarmMaxCount = 2, alarmDelayCount = 300;
 
     /**
-     * Keys are the type numbers passed to glint1: 1 and 2 for the specimen buttons, 3 to 7 for the
-     * equipment buttons.
+     * Keys are those passed to glintForStatus: 1 and 2 for the specimen buttons, 3 to 7 for
+     * the equipment buttons.
      */
     private Map<Integer, AlphaAnimation> alphaAnimationMap = new HashMap<>();
 
@@ -143,17 +143,17 @@ public class DormantActivity extends BaseActivity {
                 pickUpCount1.setText(String.format("(%d)", response.getValue2()));
                 // A positive count switches the button to the warning image and starts blinking,
                 // while zero stops any blink and restores the normal image. Status 1 is passed to
-                // glint1, so the blink is never stopped there.
+                // glintForStatus, so the blink is never stopped there.
                 if (response.getValue1() > 0) {
                     specimenOvertimeImg.setImageResource(R.drawable.bg_homepage_warning_btn);
-                    glint1(specimenOvertimeImg, 1, 1);
+                    glintForStatus(specimenOvertimeImg, 1, 1);
                 } else {
                     specimenOvertimeImg.clearAnimation();
                     specimenOvertimeImg.setImageResource(R.drawable.bg_homepage_btn);
                 }
                 if (response.getValue2() > 0) {
                     specimenConsigneeImg.setImageResource(R.drawable.bg_homepage_warning_btn);
-                    glint1(specimenConsigneeImg, 2, 1);
+                    glintForStatus(specimenConsigneeImg, 2, 1);
                 } else {
                     specimenConsigneeImg.clearAnimation();
                     specimenConsigneeImg.setImageResource(R.drawable.bg_homepage_btn);
@@ -164,8 +164,8 @@ public class DormantActivity extends BaseActivity {
     }
 
     /**
-     * Maps a device type to its image view and to a glint1 key from 3 to 7, which keeps these keys
-     * apart from 1 and 2 used by the specimen buttons. Any other type is ignored.
+     * Maps a device type to its image view and to a glintForStatus key from 3 to 7, which keeps
+     * these keys apart from 1 and 2 used by the specimen buttons. Any other type is ignored.
      */
     private void initImg(int type, int deviceStatus) {
         switch (type) {
@@ -173,23 +173,23 @@ public class DormantActivity extends BaseActivity {
             // 0 正常  1 警告1  2 警告2  3 运行中
             case HEATING_EQUIPMENT:
                 heatingEquipmentImg.setImageResource(getStatusImg(deviceStatus));
-                glint1(heatingEquipmentImg, 3, deviceStatus);
+                glintForStatus(heatingEquipmentImg, 3, deviceStatus);
                 break;
             case REFRIGERATION_EQUIPMENT:
                 refrigerationEquipmentImg.setImageResource(getStatusImg(deviceStatus));
-                glint1(refrigerationEquipmentImg, 4, deviceStatus);
+                glintForStatus(refrigerationEquipmentImg, 4, deviceStatus);
                 break;
             case HUMIDIFYING_DEVICE:
                 humidifyingDeviceImg.setImageResource(getStatusImg(deviceStatus));
-                glint1(humidifyingDeviceImg, 5, deviceStatus);
+                glintForStatus(humidifyingDeviceImg, 5, deviceStatus);
                 break;
             case DRAUGHT_FAN_EQUIPMENT:
                 draughtFanImg.setImageResource(getStatusImg(deviceStatus));
-                glint1(draughtFanImg, 6, deviceStatus);
+                glintForStatus(draughtFanImg, 6, deviceStatus);
                 break;
             case DEHUMIDIFY_EQUIPMENT:
                 dehumidifyEquipmentImg.setImageResource(getStatusImg(deviceStatus));
-                glint1(dehumidifyEquipmentImg, 7, deviceStatus);
+                glintForStatus(dehumidifyEquipmentImg, 7, deviceStatus);
                 break;
             default:
         }
@@ -203,8 +203,8 @@ public class DormantActivity extends BaseActivity {
      * again when the status is normal or above STATUS_WARN2. Example: status 1 or 2 leaves the
      * view blinking, while 0 or 3 (working) ends with no animation.
      */
-    private void glint1(ImageView imageView, int type, int deviceStatus) {
-        if (!alphaAnimationMap.containsKey(type)) {
+    private void glintForStatus(ImageView imageView, int key, int deviceStatus) {
+        if (!alphaAnimationMap.containsKey(key)) {
             AlphaAnimation alphaAnimation = new AlphaAnimation(0.3F, 1.0F);
             alphaAnimation.setDuration(1000);
             alphaAnimation.setRepeatCount(Animation.INFINITE);
@@ -216,7 +216,7 @@ public class DormantActivity extends BaseActivity {
             imageView.setAnimation(alphaAnimation);
             alphaAnimation.start();
         } else {
-            alphaAnimationMap.get(type);
+            alphaAnimationMap.get(key);
         }
         if (deviceStatus == STATUS_NORMAL || deviceStatus > STATUS_WARN2) {
             imageView.clearAnimation();
@@ -224,7 +224,7 @@ public class DormantActivity extends BaseActivity {
     }
 
     /**
-     * Same blink as glint1, but the animation is recorded in alphaAnimationList so that
+     * Same blink as glintForStatus, but the animation is recorded in alphaAnimationList so that
      * clearAlphaAnimation can cancel it.
      */
     private void glint(ImageView imageView) {
@@ -240,8 +240,8 @@ public class DormantActivity extends BaseActivity {
     }
 
     /**
-     * Cancels every animation recorded by glint and empties the list; blinks started by glint1 are
-     * not in this list.
+     * Cancels every animation recorded by glint and empties the list; blinks started by
+     * glintForStatus are not in this list.
      */
     private void clearAlphaAnimation() {
         for (AlphaAnimation alphaAnimation : alphaAnimationList) {

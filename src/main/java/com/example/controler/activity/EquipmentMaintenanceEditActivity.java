@@ -26,7 +26,7 @@ public class EquipmentMaintenanceEditActivity extends ToolBarActivity {
     TextView devnameEdit;
     @BindView(R.id.xzvalue_edit)
     TextView xzvalueEdit;
-    private Presenter typePresenter;
+    private Presenter infoPresenter;
     private ControlService service;
 
     @Override
@@ -37,10 +37,10 @@ public class EquipmentMaintenanceEditActivity extends ToolBarActivity {
 
     private void initPresenter() {
         service = ApiManager.getInstance().getService(this);
-        typePresenter = new Presenter<EquipmentInfo>() {
+        infoPresenter = new Presenter<EquipmentInfo>() {
             @Override
-            public void requestSuccess(EquipmentInfo conditionResponseResponse) {
-                EquipmentInfo.RowsBean rows = conditionResponseResponse.getRows();
+            public void requestSuccess(EquipmentInfo response) {
+                EquipmentInfo.RowsBean rows = response.getRows();
                 // A reply with no row leaves all four fields as they are.
                 if (null == rows) {
                     return;
@@ -53,7 +53,7 @@ public class EquipmentMaintenanceEditActivity extends ToolBarActivity {
                 xzvalueEdit.setText(rows.getIpadId());
             }
         };
-        typePresenter.loadData(service.getEquipmentInfo(SharedPreferencesUtil.readString(this, "jsessionid"), MyApplication.getInstance().getAndroidId()), this);
+        infoPresenter.loadData(service.getEquipmentInfo(SharedPreferencesUtil.readString(this, "jsessionid"), MyApplication.getInstance().getAndroidId()), this);
     }
 
     @Override

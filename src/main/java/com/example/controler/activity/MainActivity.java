@@ -116,24 +116,24 @@ public class MainActivity extends BaseActivity {
 
         specimenCountPresenter = new Presenter<SpecimenCount2Response>() {
             @Override
-            public void requestSuccess(SpecimenCount2Response requestSuccess) {
+            public void requestSuccess(SpecimenCount2Response response) {
                 // parse() must run before getValue1/getValue2 are read; the counts come from the
                 // parsed response.
-                requestSuccess.parse();
-                pickUpCount.setText(String.format("(%d)", requestSuccess.getValue1()));
-                pickUpCount1.setText(String.format("(%d)", requestSuccess.getValue2()));
+                response.parse();
+                pickUpCount.setText(String.format("(%d)", response.getValue1()));
+                pickUpCount1.setText(String.format("(%d)", response.getValue2()));
                 // A count above zero swaps in the warning image and starts blinking. Zero or less
                 // clears the animation, so a count that drops back to zero stops the blink.
-                if (requestSuccess.getValue1() > 0) {
+                if (response.getValue1() > 0) {
                     specimenPickUpImg.setImageResource(R.drawable.bg_homepage_warning_btn);
-                    glint1(specimenPickUpImg, 1, 1);
+                    glintForStatus(specimenPickUpImg, 1, 1);
                 } else {
                     specimenPickUpImg.clearAnimation();
                     specimenPickUpImg.setImageResource(R.drawable.bg_homepage_btn);
                 }
-                if (requestSuccess.getValue2() > 0) {
+                if (response.getValue2() > 0) {
                     specimenConsigneeImg.setImageResource(R.drawable.bg_homepage_warning_btn);
-                    glint1(specimenConsigneeImg, 2, 1);
+                    glintForStatus(specimenConsigneeImg, 2, 1);
                 } else {
                     specimenConsigneeImg.clearAnimation();
                     specimenConsigneeImg.setImageResource(R.drawable.bg_homepage_btn);
@@ -142,14 +142,14 @@ public class MainActivity extends BaseActivity {
         };
         updatePresenter = new Presenter<UpdateResponse>() {
             @Override
-            public void requestSuccess(UpdateResponse requestSuccess) {
+            public void requestSuccess(UpdateResponse response) {
 
             }
         };
         configPresenter = new Presenter<HumidityTemperatureConfigResponse>() {
             @Override
-            public void requestSuccess(HumidityTemperatureConfigResponse requestSuccess) {
-                List<HumidityTemperatureConfigResponse.RowsBean> rows = requestSuccess.getRows();
+            public void requestSuccess(HumidityTemperatureConfigResponse response) {
+                List<HumidityTemperatureConfigResponse.RowsBean> rows = response.getRows();
                 // Only the first row is used. If the list is null or empty, nothing is stored and
                 // no timer starts.
                 if (rows != null && !rows.isEmpty()) {
@@ -294,14 +294,14 @@ public class MainActivity extends BaseActivity {
                 pauseBtn.setEnabled(true);
                 startBtn.setTextColor(Color.GRAY);
                 pauseBtn.setTextColor(getResources().getColor(R.color.homepage_module_start_btn_text_color));
-                startPresenter.loadData(service.startEqyipment(SharedPreferencesUtil.readString(this, "jsessionid"), MyApplication.getInstance().getAndroidId()), this);
+                startPresenter.loadData(service.startEquipment(SharedPreferencesUtil.readString(this, "jsessionid"), MyApplication.getInstance().getAndroidId()), this);
                 break;
             case R.id.pause_btn:
                 startBtn.setEnabled(true);
                 pauseBtn.setEnabled(false);
                 startBtn.setTextColor(getResources().getColor(R.color.homepage_module_start_btn_text_color));
                 pauseBtn.setTextColor(Color.GRAY);
-                pausePresenter.loadData(service.pauseEqyipment(SharedPreferencesUtil.readString(this, "jsessionid"), MyApplication.getInstance().getAndroidId()), this);
+                pausePresenter.loadData(service.pauseEquipment(SharedPreferencesUtil.readString(this, "jsessionid"), MyApplication.getInstance().getAndroidId()), this);
                 break;
             case R.id.system_service_layout:
                 readyGo(SystemServiceActivity.class);
@@ -333,7 +333,7 @@ public class MainActivity extends BaseActivity {
      * glintCount of 0 or more than 2 clears the animation right away. Nothing ever puts entries
      * into alphaAnimationMap, so each call builds a new animation.
      */
-    private void glint1(ImageView view, int index, int glintCount) {
+    private void glintForStatus(ImageView view, int index, int glintCount) {
         if (!alphaAnimationMap.containsKey(index)) {
             AlphaAnimation alphaAnimation = new AlphaAnimation(0.3f, 1f);
             alphaAnimation.setDuration(1000);

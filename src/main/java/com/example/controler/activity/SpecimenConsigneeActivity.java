@@ -81,19 +81,19 @@ public class SpecimenConsigneeActivity extends ToolBarActivity {
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Only the pending tab (index 0) can be confirmed, so the button is hidden on
                 // every other page.
-                rightTvBtn.setVisibility(i == 0 ? View.VISIBLE : View.GONE);
+                rightTvBtn.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

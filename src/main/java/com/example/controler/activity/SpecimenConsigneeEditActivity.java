@@ -125,20 +125,20 @@ public class SpecimenConsigneeEditActivity extends ToolBarActivity {
                     SpecimenNumberListResponse.RowsBean bean = numberRowsBeans.get(position);
                     bean.setSelected(!bean.isSelected());//取反
 
-                    StringBuilder sb1 = new StringBuilder();
-                    for (SpecimenNumberListResponse.RowsBean bean1 : numberRowsBeans) {
-                        if (bean1.isSelected()) {
-                            sb1.append(bean1.getSpecimenNumName()).append(",");
+                    StringBuilder placeNames = new StringBuilder();
+                    for (SpecimenNumberListResponse.RowsBean placeBean : numberRowsBeans) {
+                        if (placeBean.isSelected()) {
+                            placeNames.append(placeBean.getSpecimenNumName()).append(",");
                         }
                     }
 
                     // Removes the trailing comma, for example "A1,B2," becomes "A1,B2". Nothing is
                     // removed when no place is selected.
-                    if (!TextUtils.isEmpty(sb1)) {
-                        sb1.deleteCharAt(sb1.length() - 1);
+                    if (!TextUtils.isEmpty(placeNames)) {
+                        placeNames.deleteCharAt(placeNames.length() - 1);
                     }
 
-                    place.setText(sb1);
+                    place.setText(placeNames);
 
                     TextView textView = view.findViewById(R.id.place_spinner_text);
                     // view is the item view the spinner shows for the current pick. Only its text
@@ -167,14 +167,14 @@ public class SpecimenConsigneeEditActivity extends ToolBarActivity {
             public void requestSuccess(SpecimenTypeListResponse response) {
                 typeRowsBeans = response.getRows();
                 List<String> list = new ArrayList<>();
-                int i1 = -1;
+                int typeIndex = -1;
                 for (int i = 0; i < typeRowsBeans.size(); i++) {
                     SpecimenTypeListResponse.RowsBean rowsBean = typeRowsBeans.get(i);
                     list.add(rowsBean.getSpecimenTypeName());
                     // Matches by id, so an edited record whose type is not in the list leaves the
                     // default first entry selected.
                     if (SpecimenConsigneeEditActivity.this.rowsBean != null && SpecimenConsigneeEditActivity.this.rowsBean.getSpecimenType().getId().equals(rowsBean.getId())) {
-                        i1 = i;
+                        typeIndex = i;
                     }
                 }
 
@@ -186,8 +186,8 @@ public class SpecimenConsigneeEditActivity extends ToolBarActivity {
                 typeSpinner.setAdapter(arr_adapter);
                 // setSelection fires onItemSelected, which fills in the period for the matched
                 // type.
-                if (-1 != i1) {
-                    typeSpinner.setSelection(i1);
+                if (-1 != typeIndex) {
+                    typeSpinner.setSelection(typeIndex);
                 }
 
             }
@@ -202,14 +202,14 @@ public class SpecimenConsigneeEditActivity extends ToolBarActivity {
                 // one through the spinner's selection below.
                 List<String> placeIds = SpecimenConsigneeEditActivity.this.rowsBean == null ? new ArrayList<String>()
                         : Arrays.asList(SpecimenConsigneeEditActivity.this.rowsBean.getSpecimenNum().getId().split(","));
-                int i1 = -1;
+                int placeIndex = -1;
                 for (int i = 0; i < numberRowsBeans.size(); i++) {
                     SpecimenNumberListResponse.RowsBean rowsBean = numberRowsBeans.get(i);
                     if (placeIds.contains(rowsBean.getId())) {
-                        if (-1 != i1) {
-                            numberRowsBeans.get(i1).setSelected(true);
+                        if (-1 != placeIndex) {
+                            numberRowsBeans.get(placeIndex).setSelected(true);
                         }
-                        i1 = i;
+                        placeIndex = i;
                     }
                 }
 
@@ -218,8 +218,8 @@ public class SpecimenConsigneeEditActivity extends ToolBarActivity {
                 placeSpinner.setAdapter(spinnerAdapter);
                 // This selection also runs the toggle in the place listener, so the matched place
                 // starts out selected.
-                if (-1 != i1) {
-                    placeSpinner.setSelection(i1);
+                if (-1 != placeIndex) {
+                    placeSpinner.setSelection(placeIndex);
                 }
             }
         };
@@ -302,38 +302,38 @@ public class SpecimenConsigneeEditActivity extends ToolBarActivity {
         rowsBean.setSpecimenCount(specimenCountString);
 
 
-        SpecimenResponse.RowsBean.SpecimenNumBean bean = new SpecimenResponse.RowsBean.SpecimenNumBean();
+        SpecimenResponse.RowsBean.SpecimenNumBean specimenNum = new SpecimenResponse.RowsBean.SpecimenNumBean();
 
-        StringBuilder sb1 = new StringBuilder();
-        StringBuilder sb2 = new StringBuilder();
-        for (SpecimenNumberListResponse.RowsBean bean1 : numberRowsBeans) {
-            if (bean1.isSelected()) {
+        StringBuilder placeNos = new StringBuilder();
+        StringBuilder placeIds = new StringBuilder();
+        for (SpecimenNumberListResponse.RowsBean placeBean : numberRowsBeans) {
+            if (placeBean.isSelected()) {
                 // The names sent (specimenNumNo) differ from the names shown in place
                 // (specimenNumName). The ids are joined in the same order, so entry i matches in
                 // both strings.
-                sb1.append(bean1.getSpecimenNumNo()).append(",");
-                sb2.append(bean1.getId()).append(",");
+                placeNos.append(placeBean.getSpecimenNumNo()).append(",");
+                placeIds.append(placeBean.getId()).append(",");
             }
         }
 
         // drop the trailing separator, if any place was selected
-        if (sb1.length() > 0) {
-            sb1.deleteCharAt(sb1.length() - 1);
+        if (placeNos.length() > 0) {
+            placeNos.deleteCharAt(placeNos.length() - 1);
         }
-        if (sb2.length() > 0) {
-            sb2.deleteCharAt(sb2.length() - 1);
+        if (placeIds.length() > 0) {
+            placeIds.deleteCharAt(placeIds.length() - 1);
         }
-        bean.setId(sb2.toString());
-        bean.setSpecimenNumName(sb1.toString());
+        specimenNum.setId(placeIds.toString());
+        specimenNum.setSpecimenNumName(placeNos.toString());
 
-        rowsBean.setSpecimenNum(bean);
+        rowsBean.setSpecimenNum(specimenNum);
 
-        SpecimenResponse.RowsBean.SpecimenTypeBean bean1 = new SpecimenResponse.RowsBean.SpecimenTypeBean();
+        SpecimenResponse.RowsBean.SpecimenTypeBean specimenType = new SpecimenResponse.RowsBean.SpecimenTypeBean();
         // The spinner and typeRowsBeans share indices, because the adapter was built from that
         // list in order.
-        bean1.setId(typeRowsBeans.get(typeSpinner.getSelectedItemPosition()).getId());
-        bean1.setSpecimenTypeName(typeString);
-        rowsBean.setSpecimenType(bean1);
+        specimenType.setId(typeRowsBeans.get(typeSpinner.getSelectedItemPosition()).getId());
+        specimenType.setSpecimenTypeName(typeString);
+        rowsBean.setSpecimenType(specimenType);
 
         if (stayPage) {
             addPresenter.loadData(service.addSpecimenConsignee(SharedPreferencesUtil.readString(this, "jsessionid"),

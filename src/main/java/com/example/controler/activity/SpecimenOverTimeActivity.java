@@ -90,7 +90,7 @@ public class SpecimenOverTimeActivity extends CommonActivity<SpecimenPickUpInfo>
         // 2 * 24 * 3600 * 1000 = 172,800,000 ms, which fits in an int. The int product overflows
         // only from about 25 days upward.
         pickUpInfo1.setPickUpDate(format.format(new Date(System.currentTimeMillis() - 2 * 24 * 3600 * 1000)));
-        pickUpInfo1.setModingDate(format.format(new Date(System.currentTimeMillis() - 2 * 24 * 3600 * 1000)));
+        pickUpInfo1.setMoldingDate(format.format(new Date(System.currentTimeMillis() - 2 * 24 * 3600 * 1000)));
 
         SpecimenPickUpInfo pickUpInfo2 = new SpecimenPickUpInfo();
         pickUpInfo2.setType("铜试验150");
@@ -98,7 +98,7 @@ public class SpecimenOverTimeActivity extends CommonActivity<SpecimenPickUpInfo>
         pickUpInfo2.setNumber("sj-2019012-0000321");
         pickUpInfo2.setPlace("A30架");
         pickUpInfo2.setPickUpDate(format.format(new Date(System.currentTimeMillis() - 3 * 24 * 3600 * 1000)));
-        pickUpInfo2.setModingDate(format.format(new Date(System.currentTimeMillis() - 3 * 24 * 3600 * 1000)));
+        pickUpInfo2.setMoldingDate(format.format(new Date(System.currentTimeMillis() - 3 * 24 * 3600 * 1000)));
 
         SpecimenPickUpInfo pickUpInfo3 = new SpecimenPickUpInfo();
         pickUpInfo3.setType("铁试验100");
@@ -106,7 +106,7 @@ public class SpecimenOverTimeActivity extends CommonActivity<SpecimenPickUpInfo>
         pickUpInfo3.setNumber("sj-2019012-0000156");
         pickUpInfo3.setPlace("A10架");
         pickUpInfo3.setPickUpDate(format.format(new Date(System.currentTimeMillis() - 4 * 24 * 3600 * 1000)));
-        pickUpInfo3.setModingDate(format.format(new Date(System.currentTimeMillis() - 4 * 24 * 3600 * 1000)));
+        pickUpInfo3.setMoldingDate(format.format(new Date(System.currentTimeMillis() - 4 * 24 * 3600 * 1000)));
 
         SpecimenPickUpInfo pickUpInfo4 = new SpecimenPickUpInfo();
         pickUpInfo4.setType("铝试验120");
@@ -114,7 +114,7 @@ public class SpecimenOverTimeActivity extends CommonActivity<SpecimenPickUpInfo>
         pickUpInfo4.setNumber("sj-2019012-0000624");
         pickUpInfo4.setPlace("B10架");
         pickUpInfo4.setPickUpDate(format.format(new Date(System.currentTimeMillis() - 5 * 24 * 3600 * 1000)));
-        pickUpInfo4.setModingDate(format.format(new Date(System.currentTimeMillis() - 5 * 24 * 3600 * 1000)));
+        pickUpInfo4.setMoldingDate(format.format(new Date(System.currentTimeMillis() - 5 * 24 * 3600 * 1000)));
 
         SpecimenPickUpInfo pickUpInfo5 = new SpecimenPickUpInfo();
         pickUpInfo5.setType("砼试验100");
@@ -122,7 +122,7 @@ public class SpecimenOverTimeActivity extends CommonActivity<SpecimenPickUpInfo>
         pickUpInfo5.setNumber("sj-2019012-0000653");
         pickUpInfo5.setPlace("B1架");
         pickUpInfo5.setPickUpDate(format.format(new Date(System.currentTimeMillis() - 6 * 24 * 3600 * 1000)));
-        pickUpInfo5.setModingDate(format.format(new Date(System.currentTimeMillis() - 6 * 24 * 3600 * 1000)));
+        pickUpInfo5.setMoldingDate(format.format(new Date(System.currentTimeMillis() - 6 * 24 * 3600 * 1000)));
 
         // The rows are added in this order, so sample 5 is listed second.
         datas.add(pickUpInfo1);

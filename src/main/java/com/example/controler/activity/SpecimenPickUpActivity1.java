@@ -57,7 +57,7 @@ public class SpecimenPickUpActivity1 extends CommonActivity<SpecimenResponse.Row
                     }
                     // Removes the trailing comma, so ids 5 and 9 are sent as "5,9".
                     specimenIds.deleteCharAt(specimenIds.length() - 1);
-                    pickUpPresenter.loadData(service.pickUpSepcimen(SharedPreferencesUtil.readString(SpecimenPickUpActivity1.this, "jsessionid"),
+                    pickUpPresenter.loadData(service.pickUpSpecimen(SharedPreferencesUtil.readString(SpecimenPickUpActivity1.this, "jsessionid"),
                             MyApplication.getInstance().getAndroidId(), specimenIds.toString(), Const.SPECIMEN_STATUS_PICK_UP), SpecimenPickUpActivity1.this);
                 }
 

@@ -225,13 +225,13 @@ public abstract class ToolBarActivity extends AppCompatActivity {
     /**
      * 展示toast
      *
-     * @param str
+     * @param msg
      */
-    protected void showToast(String str) {
-        ToastUtil.show(str);
+    protected void showToast(String msg) {
+        ToastUtil.show(msg);
     }
 
-    protected void showToast(int str) {
-        ToastUtil.show(str);
+    protected void showToast(int msgId) {
+        ToastUtil.show(msgId);
     }
 }

@@ -39,7 +39,7 @@ public class SpecimenPickUpInfo extends SpecimenResponse.RowsBean {
         setSpecimenPickupTime(pickUpDate);
     }
 
-    public void setModingDate(String modingDate) {
-        setSpecimenModelTime(modingDate);
+    public void setMoldingDate(String moldingDate) {
+        setSpecimenModelTime(moldingDate);
     }
 }

@@ -227,7 +227,7 @@ public class SpecimenConsigneeFragment extends CommonFragment<SpecimenResponse.R
             }
             // Drops the trailing comma, so ids 3 and 7 are sent as "3,7".
             builder.deleteCharAt(builder.length() - 1);
-            confirmPresenter.loadData(service.pickUpSepcimen(SharedPreferencesUtil.readString(getContext(), "jsessionid")
+            confirmPresenter.loadData(service.pickUpSpecimen(SharedPreferencesUtil.readString(getContext(), "jsessionid")
                     , MyApplication.getInstance().getAndroidId()
                     , builder.toString()
                     , Const.SPECIMEN_STATUS_CONSIGNEE)

@@ -132,7 +132,7 @@ public class SpecimenPickupFragment extends CommonFragment<SpecimenResponse.Rows
             }
             // Removes the trailing comma, for example "4,9," becomes "4,9".
             builder.deleteCharAt(builder.length() - 1);
-            confirmPresenter.loadData(service.pickUpSepcimen(SharedPreferencesUtil.readString(getContext(), "jsessionid")
+            confirmPresenter.loadData(service.pickUpSpecimen(SharedPreferencesUtil.readString(getContext(), "jsessionid")
                     , MyApplication.getInstance().getAndroidId()
                     , builder.toString()
                     , Const.SPECIMEN_STATUS_PICK_UP)

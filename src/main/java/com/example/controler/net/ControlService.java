@@ -181,7 +181,7 @@ public interface ControlService {
      * @return
      */
     @POST("labApp/control/start;JSESSIONID={jsessionid}?__ajax=true&mobileLogin=true")
-    Observable<BaseResponse<Object>>startEqyipment(
+    Observable<BaseResponse<Object>>startEquipment(
             @Path("jsessionid")String jsessionid,
             @Query("ipadId")String ipadId
     );
@@ -193,7 +193,7 @@ public interface ControlService {
      * @return
      */
     @POST("labApp/control/stop;JSESSIONID={jsessionid}?__ajax=true&mobileLogin=true")
-    Observable<BaseResponse<Object>>pauseEqyipment(
+    Observable<BaseResponse<Object>>pauseEquipment(
             @Path("jsessionid")String jsessionid,
             @Query("ipadId")String ipadId
     );
@@ -424,7 +424,7 @@ public interface ControlService {
      * @return
      */
     @POST("lab/labDevSpecimen/updateStatus;JSESSIONID={jsessionid}?__ajax=true&mobileLogin=true")
-    Observable<BaseResponse<Object>>pickUpSepcimen(
+    Observable<BaseResponse<Object>>pickUpSpecimen(
             @Path("jsessionid")String jsessionid,
             @Query("ipadId")String ipadId,
             @Query("ids")String ids,
@@ -447,7 +447,7 @@ public interface ControlService {
      * @param specimenNumId
      * @param specimenNumName
      * @param specimenTypeId
-     * @param sspecimenPickrealTime
+     * @param specimenPickrealTime
      * @param specimenNumber
      * @return
      */
@@ -467,7 +467,7 @@ public interface ControlService {
             @Query("specimenNum.id")String specimenNumId,
             @Query("specimenNum.specimenNumName")String specimenNumName,
             @Query("specimenType.id")String specimenTypeId,
-            @Query("sspecimenPickrealTime")String sspecimenPickrealTime,
+            @Query("sspecimenPickrealTime")String specimenPickrealTime,
             @Query("specimenNumber")String specimenNumber
     );
 

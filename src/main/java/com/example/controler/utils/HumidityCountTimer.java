@@ -75,12 +75,12 @@ public class HumidityCountTimer extends CountDownTimer {
         // Limits are rounded to whole numbers before comparing, so a stored 60.4 becomes 60 and a
         // reading of 60.2 already shows red.
         int upper = Math.round(SharedPreferencesUtil.readFloat(MyApplication.getInstance(), SharedPreferencesConst.CONFIG_HUMIDITY_UPPER_LIMIT_VALUE));
-        int lowner = Math.round(SharedPreferencesUtil.readFloat(MyApplication.getInstance(), SharedPreferencesConst.CONFIG_HUMIDITY_LOWER_LIMIT_VALUE));
+        int lower = Math.round(SharedPreferencesUtil.readFloat(MyApplication.getInstance(), SharedPreferencesConst.CONFIG_HUMIDITY_LOWER_LIMIT_VALUE));
         // Above upper is red, below lower is yellow, anything else including equal to a limit is
         // green. With nothing stored both limits read 0.
         if (value > upper) {
             textView.setTextColor(ContextCompat.getColor(context, R.color.red_color));
-        } else if (value < lowner) {
+        } else if (value < lower) {
             textView.setTextColor(ContextCompat.getColor(context, R.color.yellow_color));
         } else {
             textView.setTextColor(ContextCompat.getColor(context, R.color.green_color));

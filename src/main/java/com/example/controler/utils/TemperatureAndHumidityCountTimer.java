@@ -34,7 +34,7 @@ public class TemperatureAndHumidityCountTimer extends CountDownTimer {
         presenter = new Presenter<TemperatureHumidityValueResponse>() {
             @Override
             public void requestSuccess(TemperatureHumidityValueResponse response) {
-                refreshHumidity(response);
+                refreshTemperatureAndHumidity(response);
             }
         };
     }
@@ -54,32 +54,32 @@ public class TemperatureAndHumidityCountTimer extends CountDownTimer {
 
     }
 
-    private void refreshHumidity(TemperatureHumidityValueResponse response) {
+    private void refreshTemperatureAndHumidity(TemperatureHumidityValueResponse response) {
         if (response == null) return;
         // th2bean() must run before the getters below, as the averages are read straight after it.
         response.th2bean();
-        float h = response.getHumidityAverage();
-        float t = response.getTemperatureAverage();
-        tTextView.setText(String.format("%s℃", t));
-        hTextView.setText(String.format("%s%%RH", h));
+        float humidity = response.getHumidityAverage();
+        float temperature = response.getTemperatureAverage();
+        tTextView.setText(String.format("%s℃", temperature));
+        hTextView.setText(String.format("%s%%RH", humidity));
         // Unlike HumidityCountTimer the limits are compared unrounded, so 60.2 against an upper
         // 60.4 stays green here.
         float humidityUpper = SharedPreferencesUtil.readFloat(MyApplication.getInstance(), SharedPreferencesConst.CONFIG_HUMIDITY_UPPER_LIMIT_VALUE);
-        float humidityLowner = SharedPreferencesUtil.readFloat(MyApplication.getInstance(), SharedPreferencesConst.CONFIG_HUMIDITY_LOWER_LIMIT_VALUE);
+        float humidityLower = SharedPreferencesUtil.readFloat(MyApplication.getInstance(), SharedPreferencesConst.CONFIG_HUMIDITY_LOWER_LIMIT_VALUE);
         // Equal to a limit counts as in range (green). If no limits have been stored both read 0,
         // so any positive reading shows red.
-        if (h > humidityUpper) {
+        if (humidity > humidityUpper) {
             hTextView.setTextColor(ContextCompat.getColor(context, R.color.red_color));
-        } else if (h < humidityLowner) {
+        } else if (humidity < humidityLower) {
             hTextView.setTextColor(ContextCompat.getColor(context, R.color.yellow_color));
         } else {
             hTextView.setTextColor(ContextCompat.getColor(context, R.color.green_color));
         }
         float temperatureUpper = SharedPreferencesUtil.readFloat(MyApplication.getInstance(), SharedPreferencesConst.CONFIG_TEMPERATURE_UPPER_LIMIT_VALUE);
-        float temperatureLowner = SharedPreferencesUtil.readFloat(MyApplication.getInstance(), SharedPreferencesConst.CONFIG_TEMPERATURE_LOWER_LIMIT_VALUE);
-        if (t > temperatureUpper) {
+        float temperatureLower = SharedPreferencesUtil.readFloat(MyApplication.getInstance(), SharedPreferencesConst.CONFIG_TEMPERATURE_LOWER_LIMIT_VALUE);
+        if (temperature > temperatureUpper) {
             tTextView.setTextColor(ContextCompat.getColor(context, R.color.red_color));
-        } else if (t < temperatureLowner) {
+        } else if (temperature < temperatureLower) {
             tTextView.setTextColor(ContextCompat.getColor(context, R.color.yellow_color));
         } else {
             tTextView.setTextColor(ContextCompat.getColor(context, R.color.green_color));

@@ -31,7 +31,7 @@ public class TemperatureCountTimer extends CountDownTimer {
         presenter = new Presenter<TemperatureValueResponse>() {
             @Override
             public void requestSuccess(TemperatureValueResponse response) {
-                refreshHumidity(response);
+                refreshTemperature(response);
             }
         };
     }
@@ -48,17 +48,17 @@ public class TemperatureCountTimer extends CountDownTimer {
 
     }
 
-    private void refreshHumidity(TemperatureValueResponse response) {
+    private void refreshTemperature(TemperatureValueResponse response) {
         if (response == null) return;
         float value = response.getAverage();
         textView.setText(String.format("%s℃", value));
         float upper = SharedPreferencesUtil.readFloat(MyApplication.getInstance(), SharedPreferencesConst.CONFIG_TEMPERATURE_UPPER_LIMIT_VALUE);
-        float lowner = SharedPreferencesUtil.readFloat(MyApplication.getInstance(), SharedPreferencesConst.CONFIG_TEMPERATURE_LOWER_LIMIT_VALUE);
+        float lower = SharedPreferencesUtil.readFloat(MyApplication.getInstance(), SharedPreferencesConst.CONFIG_TEMPERATURE_LOWER_LIMIT_VALUE);
         // Limits are compared unrounded; a reading equal to a limit stays green, and with nothing
         // stored both limits read 0.
         if (value > upper) {
             textView.setTextColor(ContextCompat.getColor(context, R.color.red_color));
-        } else if (value < lowner) {
+        } else if (value < lower) {
             textView.setTextColor(ContextCompat.getColor(context, R.color.yellow_color));
         } else {
             textView.setTextColor(ContextCompat.getColor(context, R.color.green_color));

@@ -29,7 +29,7 @@ public class ToolbarHelper {
     private static int[] ATTRS = {R.attr.windowActionBarOverlay, R.attr.actionBarSize};
     private LayoutInflater inflater;
 
-    public ToolbarHelper(Context context, int userView) {
+    public ToolbarHelper(Context context, int userLayoutId) {
         // 赋值Context变量
         mContext = context;
 
@@ -38,7 +38,7 @@ public class ToolbarHelper {
         // 初始化整个内容
         initContentView();
         // 初始化用户定义的布局
-        initUserView(userView);
+        initUserView(userLayoutId);
         // 初始化标题
         initToolBar();
     }
@@ -58,18 +58,18 @@ public class ToolbarHelper {
     /**
      * 初始化用户设置的布局
      */
-    private void initUserView(int userView) {
+    private void initUserView(int userLayoutId) {
         // Inflated with no parent, so root layout params in the XML are dropped and replaced by
         // userParams.
-        mUserView = inflater.inflate(userView, null);
+        mUserView = inflater.inflate(userLayoutId, null);
         FrameLayout.LayoutParams userParams = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         // Only index 0 is read; the margin comes from R.dimen.toolbar_height rather than the
         // actionBarSize attribute.
-        TypedArray a1 = mContext.getTheme().obtainStyledAttributes(ATTRS);
-        boolean windowActionBarOverlay = a1.getBoolean(0, false);
+        TypedArray typedArray = mContext.getTheme().obtainStyledAttributes(ATTRS);
+        boolean windowActionBarOverlay = typedArray.getBoolean(0, false);
         int actionBarHeight = (int) mContext.getResources().getDimension(R.dimen.toolbar_height);
-        a1.recycle();
+        typedArray.recycle();
         // Without overlay the content is pushed down by the toolbar height so the toolbar doesn't
         // cover it.
         if (!windowActionBarOverlay) {
