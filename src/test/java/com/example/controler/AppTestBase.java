@@ -19,6 +19,7 @@ import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 import butterknife.internal.DebouncingOnClickListener;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -70,6 +71,13 @@ public abstract class AppTestBase {
         // pending when a test ended would swallow every later tap: both start afresh.
         setStatic(EventBus.class, "defaultInstance", null);
         setStatic(DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    /** Lets answers still on their way land in this test: posted after it, they would run in the next test's set-up. */
+    @After
+    public void drainAnswers() throws Exception {
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void setStatic(Class<?> owner, String field, Object value) throws Exception {
