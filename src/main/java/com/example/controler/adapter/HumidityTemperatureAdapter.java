@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.controler.MyApplication;
 import com.example.controler.R;
 import com.example.controler.net.response.HumidityTemperatureResponse;
+import com.example.controler.utils.SharedPreferencesConst;
 import com.example.controler.utils.SharedPreferencesUtil;
 
 public class HumidityTemperatureAdapter extends BaseQuickAdapter<HumidityTemperatureResponse.RowsBean, BaseViewHolder> {
@@ -33,8 +34,8 @@ public class HumidityTemperatureAdapter extends BaseQuickAdapter<HumidityTempera
             helper.setText(R.id.number, String.format("湿度计编号 : %s", item.getDevId()))
                     .setText(R.id.degree, String.format("湿    度     值 : %.1f%%RH", humValue));
             //获得保存的警告值
-            float upper = SharedPreferencesUtil.readFloat(MyApplication.getInstance(), "humidity_upper_limit");
-            float lower = SharedPreferencesUtil.readFloat(MyApplication.getInstance(), "humidity_lower_limit");
+            float upper = SharedPreferencesUtil.readFloat(MyApplication.getInstance(), SharedPreferencesConst.CONFIG_HUMIDITY_UPPER_LIMIT_VALUE);
+            float lower = SharedPreferencesUtil.readFloat(MyApplication.getInstance(), SharedPreferencesConst.CONFIG_HUMIDITY_LOWER_LIMIT_VALUE);
             // Comparisons are strict: with an upper limit of 80 and a lower limit of 40, a value
             // of 80.0 keeps the middle icon, 80.1 gets the high icon and 39.9 gets the low icon.
             if (humValue > upper) {
@@ -49,8 +50,8 @@ public class HumidityTemperatureAdapter extends BaseQuickAdapter<HumidityTempera
             helper.setText(R.id.number, String.format("温度计编号 : %s", item.getDevId()))
                     .setText(R.id.degree, String.format("温    度     值 : %.1f℃", tempValue));
             //获得保存的警告值
-            float upper = SharedPreferencesUtil.readFloat(MyApplication.getInstance(), "temperature_upper_limit");
-            float lower = SharedPreferencesUtil.readFloat(MyApplication.getInstance(), "temperature_lower_limit");
+            float upper = SharedPreferencesUtil.readFloat(MyApplication.getInstance(), SharedPreferencesConst.CONFIG_TEMPERATURE_UPPER_LIMIT_VALUE);
+            float lower = SharedPreferencesUtil.readFloat(MyApplication.getInstance(), SharedPreferencesConst.CONFIG_TEMPERATURE_LOWER_LIMIT_VALUE);
             // Same three-way choice of icon as the humidity branch, applied to the temperature
             // value and limits.
             if (tempValue > upper) {
